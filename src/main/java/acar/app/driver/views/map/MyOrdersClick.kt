@@ -1,0 +1,18 @@
+/*
+ * Click action that calls onGoAwayFromMapClicked first, then forwards MyOrderState to the orders
+ * callback so the caller can open that list.
+ */
+package acar.app.driver.views.map
+
+import acar.app.driver.model.OrderState
+
+private class MyOrdersClick(
+    private val viewModel: MapViewModel,
+    private val onOrdersClick: (type: OrderState) -> Unit,
+) : () -> Unit {
+    override operator fun invoke() {
+        viewModel.onGoAwayFromMapClicked()
+        onOrdersClick(OrderState.MyOrderState)
+    }
+
+}

@@ -1,0 +1,156 @@
+/*
+ * Lays out the order list area in a shared constraint scope: a nested constraint layout hosts the
+ * list content, and a status view (list items, skeletons, error or empty) is attached to it
+ * according to the view model's order list status. The nested layout's measurer, constraint
+ * container, flags and measure policy are remembered, so they survive recompositions while only
+ * the content is rebuilt. A change in the scope's helper hash during the pass is reported to
+ * onHelpersChanged after the composition is applied.
+ */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package acar.app.driver.views.ordersScreen
+
+import acar.app.driver.utils.NetworkStatus
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+internal class OrdersScreenConstraintLayout5(
+    private val contentTracker: MutableState<Unit>,
+    private val measurables: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val viewModel: OrdersViewModel,
+    private val lazyListScrollState: LazyListState,
+    private val onOrderClick: (Order) -> Unit,
+    private val districtName: String,
+) {
+    @Composable
+    fun Content() {
+
+        // Reassigning the tracker on every pass ties readers of that state to this content's
+        // compositions.
+        contentTracker.value = Unit
+
+        val measureScope = measurables
+        // The hash is read before reset so the check at the end can tell whether this pass's
+        // children changed it.
+        val helpersHashCode = measureScope.helpersHashCode
+        measureScope.reset()
+
+        val (orderListRef, listRef, skeleton, loadingRef, emptyRef, errorLayoutRef) = measureScope.createRefs()
+
+        val orderListModifier = with(measureScope) {
+            Modifier.constrainAs(orderListRef) {
+                top.linkTo(parent.top)
+            }
+        }
+
+        val density = LocalDensity.current
+        val measurer = remember { Measurer(density) }
+        val latestConstraintContainer = remember { ConstraintLayoutScope() }
+        val needsUpdate = remember { mutableStateOf(false) }
+        val latestConstraintSet = remember {
+            ConstraintSetForInlineDsl(latestConstraintContainer)
+        }
+        // neverEqualPolicy makes every write of Unit count as a change, so assigning this flag
+        // invalidates its readers even though the value never differs.
+        val recomposeFlag = remember {
+            mutableStateOf(Unit, neverEqualPolicy())
+        }
+        // Keyed on measurer only; since the measurer is remembered without keys, the policy is
+        // built once and keeps the first flag, constraint set and needsUpdate state.
+        val measurePolicy = remember(measurer) {
+            constraintMeasurePolicy(
+                recomposeFlag,
+                measurer,
+                latestConstraintSet,
+                // ConstraintLayout optimization level
+                257,
+                needsUpdate
+            )
+        }
+        val applySet = remember {
+            constraintSetUpdater(needsUpdate, latestConstraintSet)
+        }
+
+        val constraintContent = ordersConstraintContent(
+            recomposeFlag = recomposeFlag,
+            constraintScope = latestConstraintContainer,
+            updateConstraintSet = applySet,
+            viewModel = viewModel,
+            lazyListScrollState = lazyListScrollState,
+            districtName = districtName
+        )
+
+        MultiMeasureLayout(
+            modifier = orderListModifier.semantics { designInfoProvider = measurer },
+            content = constraintContent,
+            measurePolicy = measurePolicy
+        )
+
+        // Status views are placed in the outer scope relative to orderListRef; NONE emits nothing,
+        // which leaves only the nested layout.
+        when (viewModel.orderListStatus.value) {
+            NetworkStatus.CONTENT -> {
+                LazyListItems(
+                    measureScope,
+                    viewModel,
+                    lazyListScrollState,
+                    orderListRef,
+                    listRef,
+                    loadingRef,
+                    onOrderClick
+                )
+            }
+
+            NetworkStatus.SKELETON -> {
+                Skeletons(
+                    skeletonsScope = measureScope,
+                    contentRef = orderListRef,
+                    skeletonRef = skeleton
+                )
+            }
+
+            NetworkStatus.ERROR -> {
+                Error(
+                    errorScope = measureScope,
+                    contentRef = orderListRef,
+                    errorRef = errorLayoutRef
+                )
+            }
+
+            NetworkStatus.EMPTY -> {
+                Empty(
+                    emptyScope = measureScope,
+                    contentRef = orderListRef,
+                    emptyRef = emptyRef
+                )
+            }
+
+            NetworkStatus.NONE -> {
+            }
+        }
+
+        // SideEffect defers the callback until this composition is applied, so a discarded
+        // composition never triggers it.
+        if (measureScope.helpersHashCode != helpersHashCode) {
+            SideEffect {
+                onHelpersChanged()
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,43 @@
+/*
+ * Registers OrdersViewModel in two Dagger map multibindings under the same lazily resolved class
+ * key. BindsModule maps the key to the view model as a ViewModel, and KeyModule maps it to a
+ * constant true.
+ */
+package acar.app.driver.views.ordersScreen;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrdersViewModel_HiltModules {
+  private OrdersViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrdersViewModel.class)
+    public abstract ViewModel binds(OrdersViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrdersViewModel.class)
+    public static boolean provide() {
+      // Always true, so entries in this map differ only by their key.
+      return true;
+    }
+  }
+}

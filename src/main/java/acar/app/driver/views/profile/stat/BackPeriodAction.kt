@@ -1,0 +1,17 @@
+/*
+ * Back-arrow callback: the view model moves to the previous period first, then reselects the tag.
+ */
+package acar.app.driver.views.profile.stat
+
+import android.content.Context
+
+internal class BackPeriodAction(
+    private val viewModel: ProfileStatViewModel,
+    private val context: Context,
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onBackClick()
+
+        viewModel.selectTag(context)
+    }
+}

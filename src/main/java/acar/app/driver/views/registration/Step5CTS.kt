@@ -1,0 +1,239 @@
+/*
+ * Runs registration step five, which collects photos of the front and back of a certificate and
+ * enables the next button only once both exist. On first composition it restores any saved copies
+ * from ctcImageFaceFile and ctcImageBackFile on the IO dispatcher. When side is set to a face or
+ * back value, an ImageArea for that side is composed. A successful pick is uploaded through the
+ * view model. Only in the upload callback is the bitmap shown, the temporary file deleted and the
+ * bitmap written to the matching saved file so a later visit can restore it. faceBitmap and
+ * backBitmap feed isContinueEnabled, while side and showBottomSheet decide which picker is
+ * visible.
+ */
+package acar.app.driver.views.registration
+
+import acar.app.driver.R
+import acar.app.driver.extentions.isNotNull
+import acar.app.driver.prefs.InitProvider
+import acar.app.driver.theme.Type
+import acar.app.driver.theme.driverColors
+import acar.app.driver.views.custom.BtnComposable
+import android.graphics.Bitmap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * onNext always receives a new default RegistrationScreenState, not one built from the collected
+ * photos.
+ */
+@Composable
+fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) -> Unit) {
+
+    val context = LocalContext.current
+    // This scope is tied to the composition and saves uploaded bitmaps off the main thread;
+    // leaving the screen cancels any save still running.
+    val coroutineScope = rememberCoroutineScope()
+
+    // Null until a photo is restored or uploaded; both bitmaps being non-null is the only
+    // condition for continuing.
+    val faceBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val backBitmap = remember { mutableStateOf<Bitmap?>(null) }
+
+    val isFaceBitmapLoading = remember { mutableStateOf(false) }
+    val isBackBitmapLoading = remember { mutableStateOf(false) }
+
+    // Restore previously saved certificate photos
+    LaunchedEffect(Unit) {
+        // Front and back restores run as separate children so they proceed concurrently, and both
+        // are cancelled if the composable leaves first.
+        launch {
+            withContext(Dispatchers.IO) {
+                // With no saved file there is nothing to restore, so the bitmap stays null and
+                // continue stays disabled.
+                if (ctcImageFaceFile.exists().not()) {
+                    isFaceBitmapLoading.value = false
+                    return@withContext
+                }
+                val imagePath = ctcImageFaceFile.absolutePath
+                // The bitmap is built from the file's absolute path and the file itself, with 1000
+                // and 1000 passed as the first two arguments.
+                faceBitmap.value = imagePath.createBitmap(1000, 1000, ctcImageFaceFile)
+            }
+        }
+        launch {
+            withContext(Dispatchers.IO) {
+                if (ctcImageBackFile.exists().not()) {
+                    isBackBitmapLoading.value = false
+                    return@withContext
+                }
+                val imagePath = ctcImageBackFile.absolutePath
+                backBitmap.value = imagePath.createBitmap(1000, 1000, ctcImageBackFile)
+            }
+        }
+    }
+
+    // CTCEmptySide composes no picker. Setting the face or back value composes the matching
+    // ImageArea below.
+    val side = remember { mutableStateOf(CTCPhotoSide.CTCEmptySide) }
+
+    // derivedStateOf notifies readers only when the combined result flips. For example, setting
+    // the face bitmap while the back is still null keeps it false.
+    val isContinueEnabled =
+        remember { derivedStateOf { faceBitmap.value.isNotNull() && backBitmap.value.isNotNull() } }
+
+    val showBottomSheet = remember { mutableStateOf(false) }
+
+    // This images directory under the app cache is passed to ImageArea as the place for picked
+    // photos.
+    val file = remember { File(context.cacheDir, "images") }
+
+    when (side.value) {
+        CTCPhotoSide.CTCFaceSide -> {
+            ImageArea(
+                photoDirectory = file,
+                onClick = {
+                    isFaceBitmapLoading.value = true
+                }, showBottomSheet = showBottomSheet, onSuccess = { bitmap, imagePath ->
+                    showBottomSheet.value = false
+                    side.value = CTCPhotoSide.CTCEmptySide
+                    if (imagePath != null) {
+                        // The bitmap appears only after the upload callback runs, so a photo that
+                        // has not been uploaded never enables continue. The temporary file at
+                        // imagePath is deleted at that point.
+                        viewModel.uploadRegistrationPhoto(RegistrationPhotoType.CERTIFICATE_FRONT, imagePath) {
+                            faceBitmap.value = bitmap
+                            isFaceBitmapLoading.value = false
+                            imagePath.delete()
+                            // The old saved copy is removed and the file recreated before writing,
+                            // so the next restore loads this photo rather than an earlier one.
+                            coroutineScope.launch(Dispatchers.IO) {
+                                ctcImageFaceFile.deleteUri()
+                                if (ctcImageFaceFile.exists().not())
+                                    ctcImageFaceFile.create()
+                                ctcImageFaceFile.saveBitmap(bitmap = bitmap)
+                            }
+                        }
+                    } else {
+                        // Without a path nothing is uploaded; loading is cleared and any earlier
+                        // bitmap is kept.
+                        isFaceBitmapLoading.value = false
+                    }
+                },
+                onDeleteImage = {
+                    isFaceBitmapLoading.value = false
+                    showBottomSheet.value = false
+                    side.value = CTCPhotoSide.CTCEmptySide
+                })
+        }
+
+        CTCPhotoSide.CTCBackSide -> {
+            // While side is the back value, every recomposition sets the sheet open again.
+            // onSuccess and onDeleteImage close it and reset side.
+            showBottomSheet.value = true
+            ImageArea(
+                photoDirectory = file,
+                onClick = {
+                    isBackBitmapLoading.value = true
+                }, showBottomSheet = showBottomSheet, onSuccess = { bitmap, imagePath ->
+                    showBottomSheet.value = false
+                    side.value = CTCPhotoSide.CTCEmptySide
+                    if (imagePath != null) {
+                        // Same flow as the front side, but uploaded as CERTIFICATE_BACK and
+                        // persisted to ctcImageBackFile.
+                        viewModel.uploadRegistrationPhoto(RegistrationPhotoType.CERTIFICATE_BACK, imagePath) {
+                            backBitmap.value = bitmap
+                            isBackBitmapLoading.value = false
+                            imagePath.delete()
+                            coroutineScope.launch(Dispatchers.IO) {
+                                ctcImageBackFile.deleteUri()
+                                if (ctcImageBackFile.exists().not())
+                                    ctcImageBackFile.create()
+                                ctcImageBackFile.saveBitmap(bitmap = bitmap)
+                            }
+                        }
+                    } else {
+                        isBackBitmapLoading.value = false
+                    }
+                },
+                onDeleteImage = {
+                    isBackBitmapLoading.value = false
+                    showBottomSheet.value = false
+                    side.value = CTCPhotoSide.CTCEmptySide
+                })
+        }
+
+        else -> {
+
+        }
+    }
+
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (stepTitle, photos, media, btnNext) = createRefs()
+
+        Text(
+            text = stringResource(id = R.string.registration_ctc_step5_title),
+            modifier = Modifier.constrainAs(stepTitle) {},
+            style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary),
+            textAlign = TextAlign.Left,
+            maxLines = 3
+        )
+
+        ConstraintLayout(
+            modifier = Modifier
+                .constrainAs(photos) {
+                    // The photos panel is anchored directly below the title.
+                    top.linkTo(stepTitle.bottom)
+                }
+                .clip(RoundedCornerShape(10.dp))
+                .background(MaterialTheme.driverColors.backgroundSecondary)
+        ) {
+            val (topDescription) = createRefs()
+
+        }
+
+        ConstraintLayout(modifier = Modifier.constrainAs(media) {
+            top.linkTo(photos.bottom)
+        }) {
+            val (bottomDescription, topMedia, bottomMedia) = createRefs()
+
+        }
+
+        BtnComposable(
+            text = stringResource(id = R.string.registration_next),
+            enabled = isContinueEnabled.value,
+            modifier = Modifier.constrainAs(btnNext) {
+
+            },
+            onClick = { onNext(RegistrationScreenState()) })
+    }
+}
+
+@Preview
+@Composable
+private fun Preview() {
+    val context = LocalContext.current
+    // The preview initialises preferences with the preview context before obtaining a view model,
+    // and it ignores the next-step callback.
+    InitProvider.initKotPref(context)
+    val model = RegistrationViewModel.provide()
+    Step5CTS(model, onNext = { _ -> })
+}

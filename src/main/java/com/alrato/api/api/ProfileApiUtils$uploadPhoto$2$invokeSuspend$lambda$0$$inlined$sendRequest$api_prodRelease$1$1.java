@@ -1,0 +1,10 @@
+package com.alrato.api.api;
+
+import com.alrato.api.data.BaseRespond;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * The payload is a boxed Integer, so a missing or null payload arrives as null.
+ */
+public final class ProfileApiUtils$uploadPhoto$2$invokeSuspend$lambda$0$$inlined$sendRequest$api_prodRelease$1$1 extends TypeToken<BaseRespond<Integer>> {
+}

@@ -1,0 +1,6 @@
+package com.alrato.business;
+
+public final class R {
+    private R() {
+    }
+}

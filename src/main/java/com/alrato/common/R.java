@@ -1,0 +1,6 @@
+package com.alrato.common;
+
+public final class R {
+    private R() {
+    }
+}

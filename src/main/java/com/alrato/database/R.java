@@ -1,0 +1,6 @@
+package com.alrato.database;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.alrato.driver;
+
+public final class R {
+    private R() {
+    }
+}

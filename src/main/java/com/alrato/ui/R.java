@@ -1,0 +1,5 @@
+package com.alrato.ui;
+
+public final class R {
+    private R() {}
+}
