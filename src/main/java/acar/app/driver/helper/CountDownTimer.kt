@@ -32,7 +32,7 @@ object CountDownTimer : ITimer() {
          val minuteText = if (textViewMinute < 10) "0$textViewMinute" else "$textViewMinute"
          val textViewSecond = waitingOrderDelay - textViewMinute * secondsInMinute
          val secondText = if (textViewSecond < 10) "0$textViewSecond" else "$textViewSecond"
-         timerValue = "$minuteText:$secondText"
+         setTimerValue("$minuteText:$secondText")
      }
     //</editor-fold>
 
@@ -40,10 +40,10 @@ object CountDownTimer : ITimer() {
      fun prepareAcceptOrderTimer(){
          // Shows the whole accept delay as seconds behind a fixed "00:" minute field, padded when
          // below 10.
-         timerValue = "00:${
+         setTimerValue("00:${
              if (Const.Universal.ACCEPT_ORDER_DELAY < 10) "0${Const.Universal.ACCEPT_ORDER_DELAY}"
              else "${Const.Universal.ACCEPT_ORDER_DELAY}"
-         }"
+         }")
      }
      //</editor-fold>
     //<editor-fold defaultstate="collapsed" desc="Start count down / Старт отчета отработки до завершения таймера">
@@ -95,7 +95,7 @@ object CountDownTimer : ITimer() {
             }
             .onEach {
                 counter--
-                timerValue = formatDate( hours, minutes, seconds)
+                setTimerValue(formatDate(getHours(), getMinutes(), getSeconds()))
             }
             .onCompletion {
                 // onCompletion also runs after cancellation or an error, so bStop decides whether
@@ -123,7 +123,7 @@ object CountDownTimer : ITimer() {
             // "5" is padded to "00:05".
             val textValue = "${Const.Universal.ACCEPT_ORDER_DELAY -1 - it}"
             val strTxt = "00:${if(textValue.length == 1) "0$textValue" else textValue}"
-            timerValue =  strTxt
+            setTimerValue(strTxt)
         }
         .onCompletion {
             if(!bStop) onComplete()

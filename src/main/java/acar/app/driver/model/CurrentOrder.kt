@@ -58,12 +58,12 @@ object CurrentOrder {
     }
 
     @Deprecated("\u0417\u0430\u043c\u0435\u043d\u0438\u0442\u0438\u044c \u043d\u0430 DB Orders")
-    var isGettingOrders: MutableState<Boolean> = mutableStateOf(PrefHelper.Work.isGettingOrders())
+    var isGettingOrders: MutableState<Boolean> = mutableStateOf(PrefHelper.Work.isGettingOrders)
         set(value) {
             // This setter runs only when the whole state object is reassigned; writing
             // isGettingOrders.value directly does not persist anything.
             field = value
-            PrefHelper.Work.setGettingOrders(field.value)
+            PrefHelper.Work.isGettingOrders = field.value
         }
 
     fun isGettingOrdersValue(): Boolean = isGettingOrders.value
@@ -87,9 +87,9 @@ object CurrentOrder {
      * As with isGettingOrders, the value is persisted only when the state object itself is
      * replaced, not when its value changes.
      */
-    var isTimerClientInCarPaused: MutableState<Boolean> = mutableStateOf(PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused())
+    var isTimerClientInCarPaused: MutableState<Boolean> = mutableStateOf(PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused)
         set(value) {
             field = value
-            PrefHelper.Timers.ClientInCar.setTimerClientInCarPaused(field.value)
+            PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused = field.value
         }
 }

@@ -5,6 +5,7 @@
  */
 package acar.app.driver.theme
 
+import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -15,49 +16,49 @@ object Type {
      * Same size and line height as BodyDefault but medium weight W500, between the regular and
      * bold body styles.
      */
-    val Button = TextStyle(
+    val button = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W500,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 24.sp
     )
 
-    val BodyLarge = TextStyle(
+    val bodyLarge = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.W400,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 24.sp
     )
 
-    val BodyLargeBold = TextStyle(
+    val bodyLargeBold = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.W700,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 24.sp
     )
 
-    val BodyDefault = TextStyle(
+    val bodyDefault = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W400,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 24.sp
     )
 
-    val BodyDefaultBold = TextStyle(
+    val bodyDefaultBold = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W700,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 24.sp
     )
 
-    val BodySmall = TextStyle(
+    val bodySmall = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W400,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 20.sp
     )
 
-    val BodySmallBold = TextStyle(
+    val bodySmallBold = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W700,
         fontFamily = FontFamily.SansSerif,
@@ -68,14 +69,14 @@ object Type {
      * Line height is only 2sp above the font size, tighter than the other body styles, so wrapped
      * lines sit close together.
      */
-    val BodyExtraSmall = TextStyle(
+    val bodyExtraSmall = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.W400,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 14.sp
     )
 
-    val TitleH1 = TextStyle(
+    val titleH1 = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.W500,
         fontFamily = FontFamily.SansSerif,
@@ -85,7 +86,7 @@ object Type {
     /**
      * The largest style; its 42sp line height leaves 6sp above the 36sp font size.
      */
-    val TitleTitle = TextStyle(
+    val titleTitle = TextStyle(
         fontSize = 36.sp,
         fontWeight = FontWeight.W700,
         fontFamily = FontFamily.SansSerif,
@@ -95,10 +96,35 @@ object Type {
     /**
      * Has exactly the same values as BodyLarge, so TextStyle equality treats the two as equal.
      */
-    val TitleH2 = TextStyle(
+    val titleH2 = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.W400,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 24.sp
     )
+
+    val buttonLarge = TextStyle(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.W500,
+        fontFamily = FontFamily.SansSerif,
+        lineHeight = 24.sp
+    )
+
+    val labelsMedium = TextStyle(
+        fontSize = 12.sp,
+        fontWeight = FontWeight.W500,
+        fontFamily = FontFamily.SansSerif,
+        lineHeight = 16.sp
+    )
 }
+
+/** Material typography from the app's text styles, for DriverTheme. */
+val driverTypography = Typography(
+    defaultFontFamily = FontFamily.SansSerif,
+    h1 = Type.titleH1,
+    h2 = Type.titleH2,
+    body1 = Type.bodyDefault,
+    body2 = Type.bodySmall,
+    button = Type.button,
+    caption = Type.bodyExtraSmall,
+)

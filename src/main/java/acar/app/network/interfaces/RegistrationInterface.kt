@@ -14,7 +14,7 @@ import acar.app.network.response.AutoBrandResponse
 import acar.app.network.response.AutoColorsResponse
 import acar.app.network.response.AutoModelResponse
 import acar.app.network.response.TokenResponse
-import acar.app.network.response.registration.FinishRegistrationResponse
+import com.alrato.api.data.register.FinishRegistrationResponse
 import acar.app.network.response.registration.RegistrationDataResponse
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody

@@ -22,7 +22,7 @@ object MapperCard {
         } else {
             card.isActive = true
         }
-        card.isNoCVV = json.optBoolean("nocvv")
+        card.noCVV = json.optBoolean("nocvv")
         card.isExpired = json.optBoolean("expired")
 
         return card

@@ -17,7 +17,7 @@ import acar.app.network.response.toAutoModel
 fun RegistrationDataResponse.toRegistrationData(): RegistrationData {
     // Shadows the photos property, hence this.photos below; input order and duplicates are kept,
     // and a null list gives an empty one.
-    val photos = mutableListOf<RegistrationPhotoType>()
+    val photos = arrayListOf<RegistrationPhotoType>()
     this.photos?.forEach { photo ->
         when (photo) {
             RegistrationPhotoType.DRIVER_LICENSE_FRONT.value -> photos.add(RegistrationPhotoType.DRIVER_LICENSE_FRONT)

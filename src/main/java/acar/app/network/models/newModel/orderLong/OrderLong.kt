@@ -8,6 +8,7 @@
  */
 package acar.app.network.models.newModel.orderLong
 
+import kotlinx.parcelize.parcelableCreator
 import acar.app.network.data.OrderStatus
 
 import android.os.Parcel
@@ -161,7 +162,7 @@ data class OrderLong(
                     calculation = parcel.readString(),
                     maskClientPhone = parcel.readInt() != 0,
                     distanceSeconds = parcel.readInt(),
-                    addressFrom = if (parcel.readInt() == 0) null else AddressFrom.CREATOR.createFromParcel(parcel),
+                    addressFrom = if (parcel.readInt() == 0) null else parcelableCreator<AddressFrom>().createFromParcel(parcel),
                     timeWhenString = parcel.readString(),
                     timeWhenStringAlt = parcel.readString(),
                     addressTo = mutableListOf<AddressTo?>().also {
@@ -170,13 +171,13 @@ data class OrderLong(
                         for (i in 0 until parcel.readInt()) {
                             // Each iteration consumes one marker, plus the address fields when the
                             // marker is nonzero.
-                            it.add(if (parcel.readInt() == 0) null else AddressTo.CREATOR.createFromParcel(parcel))
+                            it.add(if (parcel.readInt() == 0) null else parcelableCreator<AddressTo>().createFromParcel(parcel))
                         }
                     },
                     optionsComment = parcel.readString(),
                     addInfoPrice = parcel.readInt(),
                     recommendedArrivalTime = parcel.readInt(),
-                    client = if (parcel.readInt() == 0) null else Client.CREATOR.createFromParcel(parcel),
+                    client = if (parcel.readInt() == 0) null else parcelableCreator<Client>().createFromParcel(parcel),
                     acceptTimeSeconds = parcel.readInt(),
                     tripOnTolls = parcel.readInt() != 0,
                     dateWhenStr = parcel.readString(),
