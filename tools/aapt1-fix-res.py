@@ -12,6 +12,7 @@ framework-res.apk accepts them:
   * rewrites aapt2-only shorthand <id name="x"/> to <item type="id" name="x"/>;
   * drops the format of android: attributes re-declared in a declare-styleable (aapt v1
     reads it as a second definition);
+  * lists the android: attributes it drops in dropped-attrs.txt beside the res roots;
   * removes the folders for API 30 and later (values-v31, ...);
   * declares ids that layouts reference before defining them (@id/ -> @+id/);
   * inlines aapt2-only <macro> resources at their @macro/ references.
@@ -136,5 +137,8 @@ for root_dir in sys.argv[2:]:
 
 if dropped:
     print('aapt1-fix-res: dropped references unknown to framework-res.apk:', ' '.join(sorted(dropped)))
+# the dropped android: attributes, for android-res.sh to alias their styleable indices in R
+with open(os.path.join(os.path.dirname(os.path.abspath(sys.argv[2])), 'dropped-attrs.txt'), 'w') as f:
+    f.write('\n'.join(sorted(d[5:] for d in dropped if d.startswith('attr/'))) + '\n')
 for p, bad in kept:
     print(f'aapt1-fix-res: WARNING unresolvable {bad} kept in {p}')

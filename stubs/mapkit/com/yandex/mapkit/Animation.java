@@ -3,12 +3,7 @@
 package com.yandex.mapkit;
 
 public final class Animation {
-    public enum Type { SMOOTH, LINEAR }
+    public enum Type { SMOOTH }
 
-    private final Type type;
-    private final float duration;
-
-    public Animation(Type type, float duration) { this.type = type; this.duration = duration; }
-    public Type getType() { return type; }
-    public float getDuration() { return duration; }
+    public Animation(Type type, float duration) {}
 }

@@ -1,10 +1,7 @@
-// Stand-in for Huawei HMS LocationRequest (no registry here serves HMS).
+// Stand-in for Huawei HMS LocationRequest (no registry here serves HMS): the interval is accepted and ignored.
 package com.huawei.hms.location;
 
 public final class LocationRequest {
-    private long interval;
-
     public static LocationRequest create() { return new LocationRequest(); }
-    public long getInterval() { return interval; }
-    public LocationRequest setInterval(long interval) { this.interval = interval; return this; }
+    public LocationRequest setInterval(long interval) { return this; }
 }

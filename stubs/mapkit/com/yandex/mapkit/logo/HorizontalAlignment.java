@@ -1,4 +1,4 @@
 // Stand-in for Yandex MapKit's logo HorizontalAlignment (no registry here serves MapKit).
 package com.yandex.mapkit.logo;
 
-public enum HorizontalAlignment { LEFT, CENTER, RIGHT }
+public enum HorizontalAlignment { LEFT }

@@ -1,4 +1,4 @@
 // Stand-in for Yandex MapKit's logo VerticalAlignment (no registry here serves MapKit).
 package com.yandex.mapkit.logo;
 
-public enum VerticalAlignment { TOP, BOTTOM }
+public enum VerticalAlignment { BOTTOM }

@@ -6,13 +6,11 @@ import android.graphics.PointF;
 
 public final class IconStyle {
     private PointF anchor;
-    private RotationType rotationType;
     private Float zIndex, scale;
 
     public PointF getAnchor() { return anchor; }
     public IconStyle setAnchor(PointF anchor) { this.anchor = anchor; return this; }
-    public RotationType getRotationType() { return rotationType; }
-    public IconStyle setRotationType(RotationType rotationType) { this.rotationType = rotationType; return this; }
+    public IconStyle setRotationType(RotationType rotationType) { return this; }
     public Float getZIndex() { return zIndex; }
     public IconStyle setZIndex(Float zIndex) { this.zIndex = zIndex; return this; }
     public Float getScale() { return scale; }

@@ -29,7 +29,7 @@ public final class Map {
     private final List<CameraListener> cameraListeners = new ArrayList<>();
     private final MapObjectCollection mapObjects = new MapObjectCollection(this);
     private CameraPosition camera = new CameraPosition(new Point(0, 0), 2f, 0f, 0f);
-    private boolean rotateGestures = true, zoomGestures = true, tiltGestures = true, mode2D, nightMode;
+    private boolean rotateGestures = true, zoomGestures = true, tiltGestures = true, nightMode;
     private Integer poiLimit;
     private MapType mapType = MapType.VECTOR_MAP;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,14 +39,13 @@ public final class Map {
     public Logo getLogo() { return logo; }
     public MapObjectCollection getMapObjects() { return mapObjects; }
     public void addCameraListener(CameraListener listener) { cameraListeners.add(listener); }
-    public void removeCameraListener(CameraListener listener) { cameraListeners.remove(listener); }
     public boolean isRotateGesturesEnabled() { return rotateGestures; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGestures = enabled; }
     public boolean isZoomGesturesEnabled() { return zoomGestures; }
     public void setZoomGesturesEnabled(boolean enabled) { zoomGestures = enabled; }
     public boolean isTiltGesturesEnabled() { return tiltGestures; }
     public void setTiltGesturesEnabled(boolean enabled) { tiltGestures = enabled; }
-    public void set2DMode(boolean enabled) { mode2D = enabled; }
+    public void set2DMode(boolean enabled) {}
     public Integer getPoiLimit() { return poiLimit; }
     public void setPoiLimit(Integer poiLimit) { this.poiLimit = poiLimit; }
     public MapType getMapType() { return mapType; }

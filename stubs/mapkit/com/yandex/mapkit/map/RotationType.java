@@ -1,4 +1,4 @@
 // Stand-in for Yandex MapKit's RotationType (no registry here serves MapKit).
 package com.yandex.mapkit.map;
 
-public enum RotationType { NO_ROTATION, ROTATE }
+public enum RotationType { ROTATE }

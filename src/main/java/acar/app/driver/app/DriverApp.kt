@@ -7,12 +7,13 @@ package acar.app.driver.app
 import acar.app.driver.logging.CrashReportingTree
 import acar.app.driver.prefs.InitProvider
 import acar.app.driver.theme.ThemeManager
-import android.app.Application
 import android.os.Build
 import com.yandex.mapkit.MapKitFactory
+import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
-open class DriverApp : Application() {
+@HiltAndroidApp
+open class DriverApp : Hilt_DriverApp() {
 
     override fun onCreate() {
         super.onCreate()

@@ -14,6 +14,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -27,6 +28,12 @@ class FetchSmsController(
         const val TAG = "FetchSmsController"
         const val REQ_FETCH_SMS = 101
     }
+
+    // Shows the consent dialog and hands its result to onActivityResult; registered at
+    // construction, which happens in MainActivity.onCreate.
+    private val consentLauncher = mainActivity.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onActivityResult(REQ_FETCH_SMS, result.resultCode, result.data) }
 
     /**
      * Runs at construction, so consent listening starts as soon as the controller exists; a null
@@ -70,6 +77,7 @@ class FetchSmsController(
         smsBroadcastReceiver = SmsBroadcastReceiver()
         smsBroadcastReceiver.setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent) {
+                consentLauncher.launch(intent)
             }
 
             override fun onFailure() {

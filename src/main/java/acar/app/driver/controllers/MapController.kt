@@ -84,7 +84,7 @@ class MapController(
                         addressFrom,
                         orderLong.addressTo,
                         orderLong.totalDistanceInKm,
-                        viewModel.isDispatchOrder().value == true
+                        viewModel.isDispatchOrder.value == true
                     )
                 }
             }
@@ -232,7 +232,7 @@ class MapController(
     }
 
     fun onWorkStateSwitch(status: Boolean) {
-        CurrentOrder.isGettingOrders().value = status
+        CurrentOrder.isGettingOrders.value = status
         onUserLocationViewUpdate()
     }
 

@@ -68,12 +68,12 @@ class OrderInfoMapController(
         order.addressFrom?.let { from ->
             val distance = order.totalDistanceInKm
             routingListener(
-                isOnTolls = order.tripOnTolls,
-                from = driverPos,
-                to = from,
-                destination = order.addressTo,
-                distance = distance,
-                showDispatcherMarker = true
+                tripOnTools = order.tripOnTolls,
+                driverPosition = driverPos,
+                addressFrom = from,
+                addressTo = order.addressTo,
+                totalKm = distance,
+                isPrepeareMap = true
             )
         }
         addDriverPlaceMark(driverPos)
@@ -105,7 +105,7 @@ class OrderInfoMapController(
     internal fun polyLineDetailLister(orderDetail: OrderDetail) {
         scope.launch {
             // A null track ends the coroutine without drawing anything.
-            val track = viewModel.orderInfoInteractor.getOrderTrack(orderDetail.id) ?: return@launch
+            val track = viewModel.orderInfoInteractor.getOrderTrack(orderDetail.id.toLong()) ?: return@launch
             // Each track entry is an array whose first two values become the two Point
             // coordinates, in that order.
             drawPolyLine(track.map { Point(it[0], it[1]) }, orderDetail.kmTotal)

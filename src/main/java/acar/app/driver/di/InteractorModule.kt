@@ -39,12 +39,15 @@ import acar.app.driver.repository.WorkRepository
 import android.content.Context
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class InteractorModule {
 	/**
 	 * Every provider below follows this pattern: Dagger resolves the repository parameter and

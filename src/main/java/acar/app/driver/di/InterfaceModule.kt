@@ -25,6 +25,8 @@ import acar.app.network.interfaces.UserInterface
 import acar.app.network.interfaces.WorkInterface
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Named
@@ -33,6 +35,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class InterfaceModule {
 	@Provides
 	@Singleton

@@ -42,12 +42,15 @@ import acar.app.network.interfaces.WorkInterface
 import android.content.Context
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
     /**
      * Because of the Singleton scope, screens that inject AcceptOrderRepository get one shared

@@ -9,6 +9,8 @@ package acar.app.driver.di
 import com.google.gson.Gson
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Named
@@ -20,26 +22,30 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RetrofitModule {
+    /** The server; the system property backend.url points the app at another one (a local stand-in). */
+    private val BASE_URL get() = System.getProperty("backend.url") ?: "https://backend.taxi-service.example/"
+
     @Named("AUTH")
     @Provides
     @Singleton
     fun provideAuthRetrofit(gson: Gson, @Named("AUTH") okHttpClient: OkHttpClient): Retrofit {
-        return createAuthRetrofit("https://backend.taxi-service.example/", gson, okHttpClient)
+        return createAuthRetrofit(BASE_URL, gson, okHttpClient)
     }
 
     @Named("REG")
     @Provides
     @Singleton
     fun provideRegRetrofit(gson: Gson, @Named("REG") okHttpClient: OkHttpClient): Retrofit {
-        return createRegRetrofit("https://backend.taxi-service.example/", gson, okHttpClient)
+        return createRegRetrofit(BASE_URL, gson, okHttpClient)
     }
 
     @Named("SYNC")
     @Provides
     @Singleton
     fun provideSyncRetrofit(gson: Gson, @Named("SYNC") okHttpClient: OkHttpClient): Retrofit {
-        return createRegRetrofit("https://backend.taxi-service.example/", gson, okHttpClient)
+        return createRegRetrofit(BASE_URL, gson, okHttpClient)
     }
 
     private fun createAuthRetrofit(

@@ -96,7 +96,7 @@ fun Activity.turnGPSOn(onGpsListener: ((Boolean) -> Unit)? = null) {
 
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                         try {
-                            (applicationContext as LifecycleOwner).apply {
+                            (this@turnGPSOn as LifecycleOwner).apply {
                                 // The observer is registered before the dialog starts, so the
                                 // result posted afterwards is caught. It removes itself on the
                                 // first value so a later call's callback is not fired twice, and a
@@ -104,7 +104,7 @@ fun Activity.turnGPSOn(onGpsListener: ((Boolean) -> Unit)? = null) {
                                 raeSingleEvent.observe(
                                     this@apply,
                                     Observer {
-                                        raeSingleEvent.removeObservers(applicationContext as LifecycleOwner)
+                                        raeSingleEvent.removeObservers(this@turnGPSOn as LifecycleOwner)
                                         onGpsListener?.invoke(it == true)
                                     })
                             }
@@ -155,8 +155,7 @@ fun Activity.enableBluetooth() {
             if (!isEnabled) {
                 val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                if (permissionIsGranted(
-                        this@enableBluetooth,
+                if (this@enableBluetooth.permissionIsGranted(
                         Manifest.permission.BLUETOOTH_CONNECT
                     )
                 ) startActivity(intent)

@@ -11,6 +11,11 @@ package acar.app.driver.interactor
 
 import acar.app.driver.live.AlertLiveData
 import acar.app.driver.repository.RegistrationRepository
+import acar.app.driver.repository.postRegistrationPhoto
+import acar.app.driver.repository.registration
+import acar.app.driver.repository.saveAuto
+import acar.app.driver.repository.saveDriver
+import acar.app.driver.repository.saveDriverLicense
 import acar.app.driver.views.registration.RegistrationPhotoType
 import acar.app.network.models.newModel.UserDriver
 import acar.app.network.models.registration.DriverLicenseResponse
@@ -55,14 +60,14 @@ class RegistrationInteractor @Inject constructor(
         phone: String,
         code: Int,
         registrationId: String,
-        location: Location,
+        location: Location?,
     ): UserDriver? {
         // getOrThrow rethrows a failure stored in the Result. This lets one catch handle both
         // failed Results and exceptions thrown by the call itself, and either way the caller sees
         // null. Every method below uses the same pattern.
         return try {
             registrationRepository.registration(
-                phone, code, registrationId, location,
+                phone = phone, code = code, registrationId = registrationId, location = location,
             ).getOrThrow()
         } catch (e: Exception) {
             logger.e(e)
@@ -167,7 +172,7 @@ class RegistrationInteractor @Inject constructor(
                 firstName,
                 lastName,
                 middleName,
-                birthdate,
+                birthdate.orEmpty(),
             ).getOrThrow()
         } catch (e: Exception) {
             logger.e(e)
@@ -191,15 +196,15 @@ class RegistrationInteractor @Inject constructor(
         // values.
         return try {
             registrationRepository.saveAuto(
-                brandModel,
-                brandId,
-                modelId,
-                number,
-                year,
-                color,
-                isEconom,
-                isComfort,
-                isComfortPlus,
+                brandModel = brandModel,
+                brandId = brandId,
+                modelId = modelId,
+                number = number,
+                year = year,
+                color = color,
+                isEconom = isEconom,
+                isComfort = isComfort,
+                isComfortPlus = isComfortPlus,
             ).getOrThrow()
         } catch (e: Exception) {
             logger.e(e)
@@ -241,7 +246,7 @@ class RegistrationInteractor @Inject constructor(
         return try {
             // Only this call passes the application context on to the repository, along with the
             // chosen photo type and file.
-            registrationRepository.postRegistrationPhoto(context, photoType, file).getOrThrow()
+            registrationRepository.postRegistrationPhoto(context, photoType = photoType, file = file).getOrThrow()
         } catch (e: Exception) {
             logger.e(e)
             null

@@ -55,9 +55,11 @@ fun Activity.permissionDialog(@StringRes message: Int, allowBlock: () -> Unit) {
 }
 
 /**
- * An empty array returns true since nothing fails; any single denied result returns false.
+ * An empty array, which Android passes when the request was interrupted, returns false; so does
+ * any single denied result.
  */
 fun isGrantResults(grantResults: IntArray): Boolean {
+    if (grantResults.isEmpty()) return false
     for (result in grantResults) {
         if (result != PackageManager.PERMISSION_GRANTED) return false
     }

@@ -58,10 +58,9 @@ object CurrentOrder {
     }
 
     @Deprecated("\u0417\u0430\u043c\u0435\u043d\u0438\u0442\u0438\u044c \u043d\u0430 DB Orders")
-    var isGettingOrders: MutableState<Boolean> = mutableStateOf(PrefHelper.Work.isGettingOrders)
+    var isGettingOrders: MutableState<Boolean> = persisted(PrefHelper.Work.isGettingOrders) { PrefHelper.Work.isGettingOrders = it }
         set(value) {
-            // This setter runs only when the whole state object is reassigned; writing
-            // isGettingOrders.value directly does not persist anything.
+            // Each value written to the state is saved, and so is a replaced state object.
             field = value
             PrefHelper.Work.isGettingOrders = field.value
         }
@@ -84,12 +83,26 @@ object CurrentOrder {
     }
 
     /**
-     * As with isGettingOrders, the value is persisted only when the state object itself is
-     * replaced, not when its value changes.
+     * As with isGettingOrders, each value written is saved.
      */
-    var isTimerClientInCarPaused: MutableState<Boolean> = mutableStateOf(PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused)
+    var isTimerClientInCarPaused: MutableState<Boolean> =
+        persisted(PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused) { PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused = it }
         set(value) {
             field = value
             PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused = field.value
+        }
+
+    /** A state that saves each value written to it. */
+    private fun persisted(initial: Boolean, save: (Boolean) -> Unit): MutableState<Boolean> =
+        object : MutableState<Boolean> {
+            private val state = mutableStateOf(initial)
+            override var value: Boolean
+                get() = state.value
+                set(value) {
+                    state.value = value
+                    save(value)
+                }
+            override fun component1() = value
+            override fun component2(): (Boolean) -> Unit = { value = it }
         }
 }

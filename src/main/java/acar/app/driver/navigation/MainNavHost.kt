@@ -150,17 +150,17 @@ private fun NavGraphBuilder.districtContent(navController: NavHostController) {
         enterTransition = { navLeftEnter() },
         exitTransition = { navRightExit() }
     ) {
-        // This value is read when the destination composes and is captured by the onDistrictClick
+        // This value is read when the destination composes and is captured by the onDistinctClick
         // lambda below.
         val id = navController.popArgs(ARG_ID)?.toInt() ?: 0
         // The five keys and five values are written in matching positions. A new key needs its
         // value at the same index. classAuto and selectedTag are read back as Ints in
         // ordersContent.
         OrdersDistrictsScreen(
-            onBack = {
+            onBackClick = {
                 navController.popBackStack()
             },
-            onDistrictClick = { district, classAuto, selectedTag ->
+            onDistinctClick = { district, classAuto, selectedTag ->
                 navController.navigateWithArgs(
                     OrdersDestination,
                     args = arrayListOf(
@@ -201,7 +201,7 @@ private fun NavGraphBuilder.orderDetailsContent(navController: NavHostController
         OrderDetailsScreen(
             orderState = id,
             orderId = orderId,
-            onBack = {
+            onBackClick = {
                 navController.popBackStack()
             }
         )
@@ -230,11 +230,11 @@ private fun NavGraphBuilder.ordersContent(navController: NavHostController) {
         // onOrderClick forwards the same state id together with the clicked order's id, which
         // orderDetailsContent reads under ARG_ID and ARG_ORDER_ID.
         OrdersScreen(
-            pOrderState = id,
-            pDistrictId = districtId,
-            pDistrictName = districtName,
-            pWorkClass = workClass,
-            pSelectedServiceTag = selectedTag,
+            orderState = id,
+            districtId = districtId,
+            districtName = districtName,
+            preClassAuto = workClass,
+            preSelectedTag = selectedTag,
             onOrderClick = {
                 navController.navigateWithArgs(
                     OrderDetailsDestination,
@@ -248,7 +248,7 @@ private fun NavGraphBuilder.ordersContent(navController: NavHostController) {
                     )
                 )
             },
-            onBack = {
+            onBackClick = {
                 val state = id.toOrderState()
                 val prev = navController.previousBackStackEntry?.destination?.route
                 if (state == OrderState.HistoryOrderState && prev != ProfileDestination) {
@@ -277,7 +277,7 @@ private fun NavGraphBuilder.aboutContent(navController: NavHostController) {
         enterTransition = { navLeftEnter() },
         exitTransition = { navRightExit() }
     ) {
-        AboutScreen(onBack = {
+        AboutScreen(onBackClick = {
             navController.popBackStack()
         })
     }
@@ -304,16 +304,16 @@ private fun NavGraphBuilder.askPhotoContent(navController: NavHostController) {
         photoEntity?.let {
             // An empty token leaves this destination blank even when the request parsed.
             if (PrefHelper.token.isNotEmpty()) {
-                // onResponse navigates first and then stores the response's photoRequest, which
-                // can be null. onBack sets isGettingOrders to false and clears autoPhotoRequest
+                // onTakePhotoClick navigates first and then stores the response's photoRequest, which
+                // can be null. onBackClick sets isGettingOrders to false and clears autoPhotoRequest
                 // before going to the map.
                 AskPhotoScreen(
                     photoRequest = photoEntity,
-                    onResponse = { response ->
+                    onTakePhotoClick = { response ->
                         navController.navigate(MapDestination)
                         MainActivity.autoPhotoRequest.value = response?.photoRequest
                     },
-                    onBack = {
+                    onBackClick = {
                         CurrentOrder.isGettingOrders.value = false
                         MainActivity.autoPhotoRequest.value = null
                         navController.navigate(MapDestination)
@@ -334,10 +334,10 @@ private fun NavGraphBuilder.authContent(navController: NavHostController) {
         exitTransition = { navRightExit() }
     ) {
         AuthScreen(
-            onContinue = {
+            onNextClick = {
                 navController.navigate(MapDestination)
             },
-            onLogin = {
+            onBackClick = {
                 navController.navigate(LoginDestination)
             }
         )
@@ -368,7 +368,7 @@ private fun NavGraphBuilder.loginContent(navController: NavHostController) {
         exitTransition = { navRightExit() }
     ) {
         LoginScreen(
-            onContinue = {
+            loginCallback = {
                 if (PrefHelper.token.isEmpty()) {
                     // After the login step, an empty token means authorization is still needed, so
                     // Auth opens. A stored token goes straight to the map.
@@ -377,10 +377,10 @@ private fun NavGraphBuilder.loginContent(navController: NavHostController) {
                     navController.navigate(MapDestination)
                 }
             },
-            onRegistrationClick = {
+            registrationOnClick = {
                 navController.navigate(RegistrationDestination)
             },
-            onEulaClick = {
+            userLicenceOnClick = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -415,11 +415,11 @@ private fun NavGraphBuilder.mapContent(
         // arrival.
         onMapScreenStart()
         MapScreen(
-            mapViewModel = mapViewModel,
-            onProfileClick = {
+            viewModel = mapViewModel,
+            onBackClick = {
                 navController.navigate(ProfileDestination)
             },
-            onOrderTypeClick = {
+            onOrdersClick = {
                 if (it == OrderState.PreOrderState) {
                     // Pre-orders go through the district picker first and pass only the state id.
                     // districtContent then adds the district and the filters.
@@ -468,10 +468,10 @@ private fun NavGraphBuilder.profileContent(navController: NavHostController, onL
         // PrefHelper.token through string templates evaluated at click time, so they use the token
         // stored at that moment.
         ProfileScreen(
-            onSetupProfile = {
+            onProfileClick = {
                 navController.navigate(ProfileSetupDestination)
             },
-            onBack = {
+            onBackClick = {
                 navController.popBackStack()
             },
             onHistoryClick = {
@@ -508,7 +508,7 @@ private fun NavGraphBuilder.profileContent(navController: NavHostController, onL
                     )
                 )
             },
-            onTaxClick = {
+            onMyTaxClick = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -527,7 +527,7 @@ private fun NavGraphBuilder.profileContent(navController: NavHostController, onL
             onStatClick = {
                 navController.navigate(ProfileStatDestination)
             },
-            onPaymentClick = {
+            onAppendClick = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -557,7 +557,7 @@ private fun NavGraphBuilder.profileSetupContent(navController: NavHostController
         exitTransition = { navRightExit() }
     ) {
         ProfileSetupScreen(
-            onBack = {
+            onBackClick = {
                 navController.popBackStack()
             },
             onAboutClick = {
@@ -578,7 +578,7 @@ private fun NavGraphBuilder.profileSetupContent(navController: NavHostController
                     )
                 )
             },
-            onLoginClick = {
+            onLogoutClick = {
                 navController.navigate(LoginDestination)
             },
         )
@@ -595,7 +595,7 @@ private fun NavGraphBuilder.profileStatContent(navController: NavHostController)
         exitTransition = { navRightExit() }
     ) {
         ProfileStatScreen(
-            onBack = {
+            onBackClick = {
                 navController.popBackStack()
             }
         )
@@ -615,10 +615,10 @@ private fun NavGraphBuilder.registrationContent(navController: NavHostController
         enterTransition = { navLeftEnter() },
         exitTransition = { navRightExit() }
     ) {
-        // onBackToLogin and onToLogin both push LoginDestination instead of popping.
+        // onBackClick and onNextClick both push LoginDestination instead of popping.
         RegistrationScreen(
             state = (navController.popArgs(ARG_STATE)?.toInt() ?: 0).registrationScreenStateFromInt(),
-            onTerms = {
+            onAgreementsClick = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -635,7 +635,7 @@ private fun NavGraphBuilder.registrationContent(navController: NavHostController
                     )
                 )
             },
-            onRequirement = {
+            onMoreInformationClick = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -652,7 +652,7 @@ private fun NavGraphBuilder.registrationContent(navController: NavHostController
                     )
                 )
             },
-            onListModels = {
+            onClickList = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -669,7 +669,7 @@ private fun NavGraphBuilder.registrationContent(navController: NavHostController
                     )
                 )
             },
-            onContacts = {
+            onAccept1Click = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -686,7 +686,7 @@ private fun NavGraphBuilder.registrationContent(navController: NavHostController
                     )
                 )
             },
-            onCooperation = {
+            onAccept2Click = {
                 navController.navigateWithArgs(
                     WebViewDestination,
                     arrayListOf(
@@ -703,10 +703,10 @@ private fun NavGraphBuilder.registrationContent(navController: NavHostController
                     )
                 )
             },
-            onBackToLogin = {
+            onBackClick = {
                 navController.navigate(LoginDestination)
             },
-            onToLogin = {
+            onNextClick = {
                 navController.navigate(LoginDestination)
             }
         )

@@ -52,7 +52,7 @@ fun SplashContent(
             composable(SplashDestination) {
                 // The receiver is a fixed literal, so the same splash variant is picked on every
                 // composition.
-                if ("driverProd".isRuTaxi) {
+                if ("driverProd".isRuTaxi()) {
                     SplashScreenRuTaxi(splashViewModel, onNext)
                 } else {
                     SplashScreen(splashViewModel, onNext)

@@ -99,7 +99,7 @@ class Notification @Inject constructor(
             context = context,
             notificationId = NOTIFICATION_INFO_CHANNEL_ID,
             notificationName = NOTIFICATION_INFO_CHANNEL_NAME,
-            sound = false
+            isSound = false
         )
         notificationManager.createNotificationChannel(notificationChannel)
         // A null title or message is shown as an empty string rather than failing.
@@ -109,7 +109,7 @@ class Notification @Inject constructor(
             channelId = NOTIFICATION_INFO_CHANNEL_ID,
             title = driverNotification.title ?: "",
             message = driverNotification.message ?: "",
-            sound = false
+            isSound = false
         )
         // Posting again with the same tag and id, for example "info" and 19, replaces the previous
         // info notification in place.
@@ -155,7 +155,7 @@ class Notification @Inject constructor(
             context = context,
             notificationId = NOTIFICATION_NEWS_CHANNEL_ID,
             notificationName = NOTIFICATION_NEWS_CHANNEL_NAME,
-            sound = false
+            isSound = false
         )
         notificationManager.createNotificationChannel(notificationChannel)
         val notification = createDefaultChannelNotification(
@@ -164,7 +164,7 @@ class Notification @Inject constructor(
             channelId = NOTIFICATION_NEWS_CHANNEL_ID,
             title = driverNotification.title ?: "",
             message = driverNotification.message ?: "",
-            sound = false
+            isSound = false
         )
         notificationManager.notify(
             NOTIFICATION_NEWS_TAG,

@@ -35,8 +35,8 @@ class AskPhotoRepository @Inject constructor(
                 // gives for a non-2xx reply, becomes a bare RuntimeException failure.
                 withContext(Dispatchers.IO) {
                     askPhotoApi.postAutoPhoto(
-                        id = requestId,
-                        photo = body
+                        requestId = requestId,
+                        file = body
                     ).execute().body()
                         ?.onResult()
                         ?: Result.failure(RuntimeException())

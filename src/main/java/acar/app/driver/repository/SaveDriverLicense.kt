@@ -9,7 +9,7 @@ import acar.app.network.models.registration.DriverLicenseResponse
 internal suspend fun RegistrationRepository.saveDriverLicense(
     driverLicenseNumber: String,
     driverLicenseIssuedAt: String
-): Result<DriverLicenseResponse> = try {
+): Result<DriverLicenseResponse?> = try {
     val requestData: Map<String, Any> = mapOf(
         "driver_license_number" to driverLicenseNumber,
         "driver_license_issued_at" to driverLicenseIssuedAt

@@ -7,7 +7,7 @@ package acar.app.driver.repository
 import acar.app.network.interfaces.RegistrationInterface
 import acar.app.network.models.registration.PassportResponse
 
-internal suspend fun savePassportCoroutine(registrationInterface: RegistrationInterface,passportNumber: String, passportCountry:String): Result<PassportResponse> = try {
+internal suspend fun savePassportCoroutine(registrationInterface: RegistrationInterface,passportNumber: String, passportCountry:String): Result<PassportResponse?> = try {
     val param = mapOf(
         "passport_number" to passportNumber,
         "passport_country" to passportCountry

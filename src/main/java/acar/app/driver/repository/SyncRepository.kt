@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class SyncRepository @Inject constructor(val syncApi: SyncInterface) {
 
-    suspend fun sync(page: String, work: Boolean): Result<SyncEntity> =
+    suspend fun sync(page: String?, work: Boolean): Result<SyncEntity> =
         withContext(Dispatchers.IO) {
             try {
                 val response = syncApi.sync(page, work)

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SyncService : Service() {
+class SyncService : Hilt_SyncService() {
 
     /**
      * With a SupervisorJob, a failure in one launched loop does not cancel its siblings;
@@ -183,7 +183,7 @@ class SyncService : Service() {
                         latitude = location.latitude,
                         longitude = location.longitude,
                         speed = location.speed,
-                        onSuccess = {}
+                        onFail = {}
                     )
                 }
             }
@@ -207,7 +207,7 @@ class SyncService : Service() {
                         latitude = location.latitude,
                         longitude = location.longitude,
                         speed = location.speed,
-                        onSuccess = {}
+                        onFail = {}
                     )
                 }
             }
@@ -292,7 +292,7 @@ class SyncService : Service() {
                         )
                         // Recorded as the previous location only after the CSV write has been
                         // attempted.
-                        LocationLiveData.setPreviousDetectedLocation(location)
+                        LocationLiveData.previousDetectedLocation = location
                     }
                 }
             }
@@ -315,7 +315,7 @@ class SyncService : Service() {
                 CSVFileWriter.write(
                     context = context,
                     orderId = orderId,
-                    tripTime = DateHelper.csvSeconds(),
+                    timeSecUtc = DateHelper.csvSeconds(),
                     latitude = location.latitude,
                     longitude = location.longitude
                 )

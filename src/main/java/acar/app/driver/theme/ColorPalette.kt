@@ -42,6 +42,8 @@ abstract class ColorPalette {
     open val black: Color = Color.Black
     open val uncheckedTrackColor: Color = Color(0xFF93989C)
     open val grayColor: Color = Color(0xFF787878)
+    /** The border of an input field that is not focused. */
+    open val strokeSecondFlipped: Color = Color(0xFFC8C7C2)
     open val lightGreen = Color(0xFF29C29D)
     open val additionalGreen = Color(0xFF19A583)
 

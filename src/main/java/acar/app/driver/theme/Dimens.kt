@@ -10,4 +10,9 @@ abstract class Dimens {
     open var secondaryPadding = 0.dp
     open var middlePadding = 0.dp
     open var smallPadding = 0.dp
+
+    companion object {
+        /** The inner padding of input fields, the same on phones and tablets. */
+        val BasePadding = 8.dp
+    }
 }

@@ -32,6 +32,11 @@ val MaterialTheme.driverColors: ColorPalette
         }
     }
 
+/** The function form of driverColors that the screens also call. */
+@Composable
+@JvmName("driverColorsOf")
+fun MaterialTheme.getDriverColors(): ColorPalette = driverColors
+
 val MaterialTheme.driverDimens: Dimens
     @Composable
     get() {

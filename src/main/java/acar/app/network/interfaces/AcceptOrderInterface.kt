@@ -8,6 +8,7 @@ import acar.app.network.consts.HttpResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface AcceptOrderInterface {
 
     @POST("api/order/driver?action=acceptOrder")

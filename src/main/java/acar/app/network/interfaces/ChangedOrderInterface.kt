@@ -8,6 +8,7 @@ import acar.app.network.consts.HttpResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ChangedOrderInterface {
 
     @POST("api/order/driver?action=cancelChangedOrder")

@@ -15,6 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface DelayedOrderInterface {
 
     /**

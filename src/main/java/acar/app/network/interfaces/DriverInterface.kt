@@ -12,6 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface DriverInterface {
 
     @GET("api/driver/options")

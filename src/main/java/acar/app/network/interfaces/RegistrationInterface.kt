@@ -26,6 +26,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface RegistrationInterface {
 
     @GET("api/driver/registration?action=getData")

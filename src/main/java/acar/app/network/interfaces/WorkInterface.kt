@@ -16,6 +16,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface WorkInterface {
 
     @GET("api/driver?action=getActualVersion")

@@ -44,8 +44,8 @@ fun AboutScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.about_title),
-                leftButton = true,
-                onLeftClick = onBackClick
+                showBackButton = true,
+                onBackClick = onBackClick
             )
         },
         content = {

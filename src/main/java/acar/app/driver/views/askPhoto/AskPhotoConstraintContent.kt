@@ -3,9 +3,9 @@
  * loaded from a URL and, once a bitmap exists, a result label, the captured image and a close
  * button. One button either starts capture or uploads, chosen by whether bitmapDest holds a
  * bitmap. Capture shows TakePhoto while takePhoto is true, and its callback stores the bitmap and
- * hides it again. Upload compresses the bitmap, passes it to viewModel.sendPhoto and re-enables
- * the button from the completion code. The shared MutableState values bitmapDest and takePhoto
- * drive recomposition between these steps.
+ * hides it again. Upload (SubmitPhotoAction) saves the bitmap to a file, passes it to
+ * viewModel.savePhoto and re-enables the button when the response arrives. The shared
+ * MutableState values bitmapDest and takePhoto drive recomposition between these steps.
  */
 package acar.app.driver.views.askPhoto
 
@@ -13,11 +13,10 @@ import acar.app.driver.R
 import acar.app.driver.theme.Type
 import acar.app.driver.theme.driverColors
 import acar.app.driver.views.custom.BtnComposable
+import acar.app.network.response.registration.AutoPhotoResponse
 import acar.app.network.response.registration.AutoPhotoRequestEntity
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,7 +41,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-private class AskPhotoConstraintContent(
+internal class AskPhotoConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
@@ -50,7 +49,7 @@ private class AskPhotoConstraintContent(
     private val bitmapDest: MutableState<Bitmap?>,
     private val context: Context,
     private val viewModel: AskPhotoViewModel,
-    private val onTakePhotoClick: (() -> Unit) -> Unit,
+    private val onTakePhotoClick: (AutoPhotoResponse?) -> Unit,
     private val takePhoto: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     @Composable
@@ -68,7 +67,7 @@ private class AskPhotoConstraintContent(
             val (refKey, refKey2, refKey3, refKey4, refKey5, refKey6, refKey7) = scope.createRefs()
             Text(
                 text = photoRequest.message ?: "",
-                modifier = Modifier.constrainAs(refKey,MessageConstraint),
+                modifier = Modifier.constrainAs(refKey, HeaderConstraints),
                 textAlign = TextAlign.Center,
                 style = Type.bodyDefault.copy(
                     color = MaterialTheme.driverColors.textPrimary
@@ -82,7 +81,7 @@ private class AskPhotoConstraintContent(
 
             Text(
                 text = example,
-                modifier = Modifier.constrainAs(refKey3,ExampleConstraint(refKey)),
+                modifier = Modifier.constrainAs(refKey3, MessageConstraints(refKey)),
                 textAlign = TextAlign.Center,
                 style = Type.bodyDefault.copy(
                     color = MaterialTheme.driverColors.textSecondary
@@ -100,7 +99,7 @@ private class AskPhotoConstraintContent(
                         .build()
                 ),
                 contentDescription = "dest_image_block",
-                modifier = Modifier.constrainAs(refKey2,BlockConstraint(refKey3)),
+                modifier = Modifier.constrainAs(refKey2, ExampleConstraints(refKey3)),
                 contentScale = ContentScale.FillWidth
             )
             // The result label, captured image and close button appear only while a captured
@@ -109,7 +108,7 @@ private class AskPhotoConstraintContent(
                 val result = stringResource(R.string.result)
                 Text(
                     text = result,
-                    modifier = Modifier.constrainAs(refKey5,ResultConstraint(refKey2)),
+                    modifier = Modifier.constrainAs(refKey5, ImageConstraints(refKey2)),
                     textAlign = TextAlign.Center,
                     style = Type.bodyDefault.copy(
                         color = MaterialTheme.driverColors.textSecondary
@@ -122,20 +121,18 @@ private class AskPhotoConstraintContent(
                             .build()
                     ),
                     contentDescription = "image_block",
-                    modifier = Modifier.constrainAs(refKey4,ResultImageConstraint(refKey5)),
+                    modifier = Modifier.constrainAs(refKey4, ResultConstraints(refKey5)),
                     contentScale = ContentScale.FillWidth
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_close),
                     contentDescription = "delete",
-                    modifier = Modifier.constrainAs(refKey6,DeleteConstraint(refKey4))
+                    modifier = Modifier.constrainAs(refKey6, ImageDestConstraints(refKey4))
                         .clip(CircleShape)
                         .background(MaterialTheme.driverColors.backgroundPrimary)
-                        .clickable {
-                            // Clearing the bitmap removes the result block and turns the main
-                            // button back into take-photo mode.
-                            bitmapDest.value = null
-                        }.size(32.dp),
+                        // Clearing the bitmap removes the result block and turns the main button
+                        // back into take-photo mode.
+                        .clickable(onClick = remember(bitmapDest) { ClearBitmapAction(bitmapDest) }).size(32.dp),
                     contentScale = ContentScale.None
                 )
             }
@@ -144,63 +141,18 @@ private class AskPhotoConstraintContent(
             // cannot start a second one.
             val enabled = remember { mutableStateOf(true) }
             val save = if (bitmapDest.value == null) stringResource(R.string.take_photo) else stringResource(R.string.save)
-            BtnComposable(save, enabled.value, true, false, true, Modifier.constrainAs(refKey7,SaveConstraint)){
-                if (bitmapDest.value == null){
-                    // The caller receives the lambda that shows the camera and decides whether and
-                    // when to run it.
-                    onTakePhotoClick {
-                        takePhoto.value = true
-                    }
+            // Without a bitmap the button asks for a capture; with one it saves the bitmap to a
+            // file and uploads it, and stays disabled until the response re-enables it.
+            BtnComposable(
+                save, enabled.value, true, false, true, Modifier.constrainAs(refKey7, FooterConstraints),
+                remember(bitmapDest, enabled, context, viewModel, photoRequest, onTakePhotoClick, takePhoto) {
+                    SubmitPhotoAction(bitmapDest, scope, enabled, context, viewModel, photoRequest, onTakePhotoClick, takePhoto)
                 }
-                else{
-                    enabled.value = false
-                    // Only the compressed image is used here; the toBitmap callback ignores its
-                    // result.
-                    compressBitmapToMemory(
-                        ctx = context, toImage = {
-                            takePhoto.value = false
-                            val preloadValue = bitmapDest.value
-                            if (preloadValue != null){
-                                viewModel.sendPhoto(
-                                    image = it,
-                                    photoRequest = photoRequest,
-                                    onComplete = { code ->
-                                        when (code) {
-                                            // Code 1 re-enables the button directly and also
-                                            // clears takePhoto; every other code only re-enables
-                                            // it.
-                                            1 -> {
-                                                enabled.value = true
-                                                takePhoto.value = false
-                                            }
-                                            2 -> {
-                                                // Posting to the main looper makes the state write
-                                                // happen on the main thread whatever thread calls
-                                                // onComplete.
-                                                Handler(Looper.getMainLooper()).post {
-                                                    enabled.value = true
-                                                }
-                                            }
-                                            else -> {
-                                                Handler(Looper.getMainLooper()).post {
-                                                    enabled.value = true
-                                                }
-                                            }
-                                        }
-                                    })
-                            }
-                        }, toBitmap = {})
-                }
-            }
+            )
             // While the flag is true TakePhoto is composed; its callback stores the new bitmap and
             // sets the flag false, which removes it again.
             if (takePhoto.value) {
-                TakePhoto (
-                    onBitmap = {
-                        bitmapDest.value = it
-                        takePhoto.value = false
-                    }
-                )
+                TakePhoto(onBitmap = remember(bitmapDest, takePhoto) { BitmapCaptureHandler(bitmapDest, takePhoto) })
             }
         }
         // When this run changed the helpers, SideEffect invokes onHelpersChanged after the

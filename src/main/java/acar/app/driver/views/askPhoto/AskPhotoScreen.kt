@@ -4,7 +4,7 @@
  * constraint layout. TakePhoto asks for camera permission once, when it enters composition. The
  * permission result sets a flag, and the next composition reads the permission status. If granted,
  * the camera opens. If denied, the gallery opens, and the picked URI goes through uploadImage into
- * bitmap state.
+ * bitmap state. Both the shot and the picked image reach onBitmap.
  */
 package acar.app.driver.views.askPhoto
 
@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -39,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
@@ -46,8 +48,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Scaffold whose app bar forwards its back press to onBackClick; photoRequest and onTakePhotoClick
- * are received by the composable.
+ * Scaffold whose app bar forwards its back press to onBackClick; its body shows the request and
+ * hands the upload response to onTakePhotoClick.
  */
 @Composable
 fun AskPhotoScreen(
@@ -89,7 +91,13 @@ fun AskPhotoScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(top = 40.dp, bottom = 10.dp)
         ) {
-
+            // AskPhotoConstraintContent is the body of this layout; the layout keeps its own
+            // content tracker and helpers check. A failed upload (null response) stays here.
+            val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+            AskPhotoConstraintContent(
+                contentTracker, this, {}, photoRequest, bitmapDest, context, viewModel,
+                { response -> response?.let(onTakePhotoClick) }, takePhoto
+            )()
         }
     }
 }
@@ -98,6 +106,7 @@ fun AskPhotoScreen(
  * Runs the permission, camera and gallery flow; its state lives in remember, so it is reset when
  * the composable leaves composition.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun TakePhoto(
     onBitmap: (Bitmap) -> Unit,
@@ -124,7 +133,7 @@ fun TakePhoto(
     // succeeded.
     val cameraLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
-            if (isSuccess) coroutineScope.launch { }
+            if (isSuccess) coroutineScope.launch { deliverDecodedBitmap(onBitmap) }
         }
     // The permission result is handled on the next composition
     val cameraPermissionState = rememberPermissionState(
@@ -150,11 +159,11 @@ fun TakePhoto(
                 // On denial the gallery is offered as the fallback source.
                 SideEffect { imageFromGallery.launch("image/*") }
                 if (cameraPermissionState.status.shouldShowRationale) {
-                    Toast(
+                    context.Toast(
                         "Камера важна для этого приложения. Пожалуйста, предоставьте разрешение."
                     )
                 } else {
-                    Toast("Для доступа к этой функции требуется разрешение на использование камеры.")
+                    context.Toast("Для доступа к этой функции требуется разрешение на использование камеры.")
                     // Waits 2000 ms before opening the app settings, which leaves time for the
                     // toast to be read.
                     coroutineScope.launch {
@@ -172,8 +181,9 @@ fun TakePhoto(
     // Called on every composition; when it yields a bitmap for the current uri, that bitmap is
     // stored.
     uploadImage(
-        context = context, uri = uri
+        context = context, imageData = uri
     )?.let {
         bitmapMediaStore.value = it
+        onBitmap(it)
     }
 }

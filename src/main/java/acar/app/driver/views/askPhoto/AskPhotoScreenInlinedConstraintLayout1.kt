@@ -1,7 +1,7 @@
 /*
  * Builds the content of the photo request screen inside a constraint layout. It shows the request
  * message and an example photo. When a photo has been taken it also shows that photo with a round
- * delete control. A bottom button either opens the camera or sends the photo to AskPhotoService.
+ * delete control. A bottom button either opens the camera or uploads the photo (SubmitPhotoAction).
  * Two shared states drive the screen: `$takePhoto` decides whether TakePhoto is composed, and
  * `$bitmapDest` holds the captured photo. Writing either one recomposes this content. Writing
  * `$contentTracker` here lets AskPhotoScreenInlinedConstraintLayout2 measure again, and after each
@@ -14,6 +14,7 @@ import acar.app.driver.theme.Type
 import acar.app.driver.theme.getDriverColors
 import acar.app.driver.views.custom.BtnComposable
 import acar.app.network.response.registration.AutoPhotoRequestEntity
+import acar.app.network.response.registration.AutoPhotoResponse
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
@@ -49,7 +50,7 @@ import kotlinx.coroutines.channels.Channel
  * All screen state and callbacks come in through the constructor, and invoke must run inside a
  * composition because it calls composables and remember.
  */
-class AskPhotoScreenInlinedConstraintLayout1(
+internal class AskPhotoScreenInlinedConstraintLayout1(
     private val `$contentTracker`: MutableState<Unit>,
     private val `$compositionSource`: Ref<CompositionSource>,
     private val `$scope`: ConstraintLayoutScope,
@@ -60,7 +61,7 @@ class AskPhotoScreenInlinedConstraintLayout1(
     private val `$bitmapDest`: MutableState<Bitmap?>,
     private val `$context`: Context,
     private val `$viewModel`: AskPhotoViewModel,
-    private val `$onTakePhotoClick`: (Bitmap?) -> Unit,
+    private val `$onTakePhotoClick`: (AutoPhotoResponse?) -> Unit,
     private val `$takePhoto`: MutableState<Boolean>,
 ) {
     @Composable
@@ -206,8 +207,8 @@ class AskPhotoScreenInlinedConstraintLayout1(
                 )
             }
             
-            // Remembered, so it survives recompositions; only the save branch below sets it to
-            // false, so after one upload the button stays inactive.
+            // Remembered, so it survives recompositions; an upload sets it to false until its
+            // response arrives.
             val isActive = remember { mutableStateOf(true) }
             
             // With no bitmap the button reads take_photo; once a photo exists it reads save and
@@ -232,33 +233,12 @@ class AskPhotoScreenInlinedConstraintLayout1(
                         width = Dimension.percent(0.88f)
                     },
                 remember(`$context`, `$viewModel`, `$photoRequest`, `$onTakePhotoClick`, `$scope`) {
-                    {
-                        if (`$bitmapDest`.value != null) {
-                            isActive.value = false
-                            // The service gets the bitmap, the view model's currentActionId and
-                            // the request's photoType. The 1×1 ARGB_8888 bitmap is only used if
-                            // the value became null between the check above and this read.
-                            `$context`.startService(
-                                AskPhotoService.setupIntent(
-                                    `$context`,
-                                    `$bitmapDest`.value ?: Bitmap.createBitmap(
-                                        1,
-                                        1,
-                                        Bitmap.Config.ARGB_8888
-                                    ),
-                                    `$viewModel`.currentActionId,
-                                    `$photoRequest`.photoType
-                                )
-                            ).also {
-                                // The caller's callback runs after startService returns and gets
-                                // the same bitmap that was sent.
-                                `$onTakePhotoClick`(`$bitmapDest`.value)
-                            }
-                        } else {
-                            // Setting the flag composes TakePhoto below on the next recomposition.
-                            `$takePhoto`.value = true
-                        }
-                    }
+                    // Without a bitmap this sets `$takePhoto`, which composes TakePhoto below; with
+                    // one it saves and uploads the photo and hands the response to the caller.
+                    SubmitPhotoAction(
+                        `$bitmapDest`, `$scope`, isActive, `$context`, `$viewModel`, `$photoRequest`,
+                        `$onTakePhotoClick`, `$takePhoto`
+                    )
                 }
             )
             

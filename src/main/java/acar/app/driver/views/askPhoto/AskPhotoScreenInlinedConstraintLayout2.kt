@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class AskPhotoScreenInlinedConstraintLayout2(
+internal class AskPhotoScreenInlinedConstraintLayout2(
     private val `$contentTracker`: MutableState<Unit>,
     private val `$measurer`: Measurer,
     private val `$constraintSet`: ConstraintSetForInlineDsl,

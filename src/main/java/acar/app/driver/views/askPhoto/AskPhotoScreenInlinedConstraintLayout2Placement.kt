@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class AskPhotoScreenInlinedConstraintLayout2Placement(
+internal class AskPhotoScreenInlinedConstraintLayout2Placement(
     private val `$measurer`: Measurer,
     private val `$measurables`: List<Measurable>,
 ) {

@@ -7,7 +7,7 @@ package acar.app.driver.views.askPhoto
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class AskPhotoScreenInlinedConstraintLayout3(
+internal class AskPhotoScreenInlinedConstraintLayout3(
     private val `$remeasureRequesterState`: MutableState<Boolean>,
     private val `$constraintSet`: ConstraintSetForInlineDsl,
 ) {

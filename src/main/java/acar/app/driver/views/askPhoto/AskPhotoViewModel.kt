@@ -9,9 +9,11 @@ import acar.app.network.response.registration.AutoPhotoResponse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AskPhotoViewModel @Inject constructor(
     private val askPhotoInteractor: AskPhotoInteractor,
 ) : ViewModel() {
@@ -19,7 +21,7 @@ class AskPhotoViewModel @Inject constructor(
     fun savePhoto(
         requestId: Int,
         photoFile: File,
-        onSuccess: (response: AutoPhotoResponse) -> Unit,
+        onSuccess: (response: AutoPhotoResponse?) -> Unit,
     ) {
         // The upload is tied to viewModelScope, so it is cancelled when the ViewModel is cleared;
         // onSuccess then never runs, nor when postAutoPhoto throws.

@@ -1,6 +1,6 @@
 /*
  * Decodes a bitmap with decodeFromFileBitmap in the caller's coroutine and passes it straight to
- * onBitmap.
+ * onBitmap; nothing is passed when the file cannot be decoded.
  */
 package acar.app.driver.views.askPhoto
 
@@ -8,7 +8,6 @@ import acar.app.driver.views.registration.decodeFromFileBitmap
 import android.graphics.Bitmap
 
 // Tiny adapter to deliver a decoded bitmap to a callback
-private suspend inline fun deliverDecodedBitmap(onBitmap: (Bitmap) -> Unit) {
-    val bmp = decodeFromFileBitmap()
-    onBitmap(bmp)
+internal suspend inline fun deliverDecodedBitmap(onBitmap: (Bitmap) -> Unit) {
+    decodeFromFileBitmap()?.let(onBitmap)
 }

@@ -83,10 +83,10 @@ fun AuthScreen(
       showResend = false
       model.cancelTimer()
       model.startTimer(
-        onTick = {
+        onEachStep = {
           resendCounter.intValue = (resendCounter.intValue - 1)
         },
-        onFinish = {
+        onComplete = {
           resendCounter.intValue = Const.Universal.RESEND_INTERVAL
           showResend = true
         }
@@ -119,7 +119,7 @@ fun AuthScreen(
     .background(androidx.compose.material3.MaterialTheme.colorScheme.background)
     .imePadding()
   ) {
-    AppBar(stringResource(id = R.string.auth_title), isBack = true, onBackClick = onBackClick)
+    AppBar(stringResource(id = R.string.auth_title), showBackButton = true, onBackClick = onBackClick)
     LazyColumn(
       Modifier.weight(1f),
       horizontalAlignment = Alignment.CenterHorizontally
@@ -139,11 +139,11 @@ fun AuthScreen(
           .padding(horizontal = 24.dp)
           .padding(bottom = 24.dp)) {
           ComposePinInput(
-            code = confirmCode,
-            codeChars = '\u26ab',
-            elementHeight = 44.dp,
+            value = confirmCode,
+            character = '\u26ab',
+            boxSize = 44.dp,
             onValueChange = remember { { confirmCode = it } },
-            onCodeComplete = remember(controller) {
+            onComplete = remember(controller) {
               {
                 // The keyboard is hidden only for a full four-character code. The call is skipped
                 // when no keyboard controller is available.
@@ -189,7 +189,7 @@ fun AuthScreen(
       }
     }
     BtnComposable(
-      title = stringResource(id = R.string.registration_next),
+      text = stringResource(id = R.string.registration_next),
       enabled = isContinueEnabled,
       modifier = Modifier
         .fillMaxWidth()

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val registrationInteractor: RegistrationInteractor
 ) : ViewModel() {
@@ -108,7 +110,7 @@ class AuthViewModel @Inject constructor(
             firtsName = data.firstName ?: ""
             lastName = data.lastName ?: ""
             companyName = data.companyName ?: ""
-            balanceVisible = data.isBalanceVisible ?: false
+            isBalanceVisible = data.isBalanceVisible ?: false
         }
         PrefHelper.Vihicle.apply {
             // Only the first car in autos is saved; with no cars every vehicle field is cleared.
@@ -132,7 +134,7 @@ class AuthViewModel @Inject constructor(
             return AuthViewModel(
                 registrationInteractor = RegistrationInteractor(
                     context = LocalContext.current,
-                    repository = RegistrationRepository.provide())
+                    registrationRepository = RegistrationRepository.provide())
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$AuthScreenKt` {
+object AuthScreenComposableSingletons {
   /**
    * Full-width step title with 16 dp of top padding and the theme's primary text color.
    */

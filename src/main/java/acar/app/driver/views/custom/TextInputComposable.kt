@@ -33,7 +33,7 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -110,7 +110,7 @@ fun TextInputComposable(
 
     // Runs when the outline is tapped: the caller's onClick first, then the focused flag, then a
     // keyboard focus request through the same requester attached to the BasicTextField.
-    val onFocusClick = {
+    val onFocusClick: () -> Unit = {
         onClick()
         focused.value = true
         focusRequester.requestFocus()
@@ -262,7 +262,7 @@ fun TextInputComposable(
         }
     }
 
-    // composed is used because inputBorderColor and rememberRipple are composable and must be
+    // composed is used because inputBorderColor is composable and must be
     // called within composition.
     fun Modifier.inputBorder(
         strokeWidth: Dp,
@@ -281,7 +281,7 @@ fun TextInputComposable(
         )
             .clip(shape)
             .clickable(
-                indication = rememberRipple(bounded = false, radius = Dp.Unspecified),
+                indication = ripple(bounded = false, radius = Dp.Unspecified),
                 interactionSource = source,
                 onClick = onFocusClick
             )

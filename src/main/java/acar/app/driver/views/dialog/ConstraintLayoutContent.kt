@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
 
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
@@ -71,12 +71,12 @@ class ConstraintLayoutContent(
             val (titleRef, messageRef, approveRef, cancelRef) = createRefs()
 
             Text(
-                modifier = Modifier.constrainAs(titleRef) { titleConstraint() },
+                modifier = Modifier.constrainAs(titleRef) { MessageDialogTitleConstraints()(this) },
                 style = Type.titleH1.copy(color = MaterialTheme.getDriverColors().textPrimary),
                 text = title
             )
             Text(
-                modifier = Modifier.constrainAs(messageRef) { messageConstraint(titleRef) },
+                modifier = Modifier.constrainAs(messageRef) { MessageDialogMessageConstraints(titleRef)(this) },
                 style = Type.bodySmall.copy(color = MaterialTheme.getDriverColors().textSecondary),
                 text = message
             )
@@ -91,7 +91,7 @@ class ConstraintLayoutContent(
                         color = MaterialTheme.getDriverColors().brandPrimary,
                         shape = RoundedCornerShape(12.dp)
                     )
-                    .constrainAs(approveRef) { approveConstraint(messageRef) }
+                    .constrainAs(approveRef) { MessageDialogButtonConstraints(messageRef)(this) }
                     .clickable { onApproveClick() },
                 contentAlignment = Alignment.Center
             ) {
@@ -114,7 +114,7 @@ class ConstraintLayoutContent(
                         color = MaterialTheme.getDriverColors().brandSecondary,
                         shape = RoundedCornerShape(10.dp)
                     )
-                    .constrainAs(cancelRef) { cancelConstraint(anchor = approveRef) }
+                    .constrainAs(cancelRef) { MessageDialogFooterConstraints(approveRef)(this) }
                     .clickable { onCancelClick() },
                 contentAlignment = Alignment.Center
             ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintLayoutMeasurePolicy(
+internal class ConstraintLayoutMeasurePolicy(
 
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
@@ -49,7 +49,7 @@ class ConstraintLayoutMeasurePolicy(
         // The layout takes exactly the measured width and height, and the same measurer then
         // positions the children in the placement block.
         return layout(placeable.width, placeable.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

@@ -42,7 +42,7 @@ private class InfoDialogConstraintMeasurePolicy(
         return layout(size.width, size.height) {
             // Places the same measurables that performMeasure just measured, so it depends on that
             // call having run first.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

@@ -9,6 +9,7 @@
 package acar.app.driver.views.dialog
 
 import acar.app.driver.theme.getDriverColors
+import acar.app.driver.views.custom.BtnComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
@@ -60,35 +62,36 @@ internal fun MessageDialog(
             // constrainAs.
             val (titleRef, messageRef, btnApprovalRef, btnCancelRef, divider1Ref, divider2Ref) = createRefs()
 
-            AppText(
+            Text(
                 text = title,
                 modifier = Modifier
+                    .constrainAs(titleRef) { top.linkTo(parent.top) }
                     .fillMaxWidth()
-                    .padding(PaddingValues(top = DriverDimensions.dialogDialogPadding.dp)),
+                    .padding(PaddingValues(top = 24.dp)),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h6,
-                color = MaterialTheme.getDriverColors().primary,
+                color = MaterialTheme.getDriverColors().textPrimary,
             )
 
-            AppText(
+            Text(
                 text = message,
                 modifier = Modifier.constrainAs(messageRef) {
-                    // The message sits DriverDimensions.margin below titleRef and is centred
+                    // The message sits 8 dp below titleRef and is centred
                     // between the parent edges, with 24 dp of padding on each side inside its own
                     // bounds.
-                    top.linkTo(titleRef.bottom, DriverDimensions.margin.dp)
+                    top.linkTo(titleRef.bottom, 8.dp)
                     linkTo(start = parent.start, end = parent.end)
                 }.padding(horizontal = 24.dp),
                 style = MaterialTheme.typography.body1,
                 color = MaterialTheme.getDriverColors().textPrimary,
             )
 
-            AppButton(
+            BtnComposable(
                 modifier = Modifier.constrainAs(btnApprovalRef) {
                     // The padding comes after constrainAs, so it applies inside the constrained
                     // width. With fillToConstraints the button spans the card width minus 12 dp on
-                    // each side. Its top lies dialogDialogPadding plus 6 dp below the message.
-                    top.linkTo(messageRef.bottom, DriverDimensions.dialogDialogPadding.dp)
+                    // each side. Its top lies 24 dp plus 6 dp below the message.
+                    top.linkTo(messageRef.bottom, 24.dp)
                     width = Dimension.fillToConstraints
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -97,7 +100,7 @@ internal fun MessageDialog(
                 onClick = onApproveClick
             )
 
-            AppButton(
+            BtnComposable(
                 modifier = Modifier.constrainAs(btnCancelRef) {
                     // This link has no margin, so the visible gap between the buttons is only this
                     // button's 12 dp top padding. Its 12 dp bottom padding is also the space left
@@ -109,7 +112,7 @@ internal fun MessageDialog(
                 }.padding(12.dp),
                 text = btnCancelTitle,
                 onClick = onCancelClick,
-                buttonType = ButtonType.OUTLINE,
+                secondary = true,
             )
         }
     }
@@ -141,20 +144,21 @@ internal fun InfoDialog(
         ) {
             val (titleRef, messageRef, btnRef, divider1Ref) = createRefs()
 
-            AppText(
+            Text(
                 text = title,
                 modifier = Modifier
+                    .constrainAs(titleRef) { top.linkTo(parent.top) }
                     .fillMaxWidth()
-                    .padding(PaddingValues(top = DriverDimensions.dialogDialogPadding.dp)),
+                    .padding(PaddingValues(top = 24.dp)),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h6,
-                color = MaterialTheme.getDriverColors().primary,
+                color = MaterialTheme.getDriverColors().textPrimary,
             )
 
-            AppText(
+            Text(
                 text = message,
                 modifier = Modifier.constrainAs(messageRef) {
-                    top.linkTo(titleRef.bottom, DriverDimensions.margin.dp)
+                    top.linkTo(titleRef.bottom, 8.dp)
                     linkTo(start = parent.start, end = parent.end)
                 }.padding(horizontal = 24.dp),
                 style = MaterialTheme.typography.body1,
@@ -164,16 +168,16 @@ internal fun InfoDialog(
             // This is the last element in the chain, so it sets the card's height. Its 12 dp
             // bottom padding gives the card the same lower margin as MessageDialog's cancel
             // button.
-            AppButton(
+            BtnComposable(
                 modifier = Modifier.constrainAs(btnRef) {
-                    top.linkTo(messageRef.bottom, DriverDimensions.dialogDialogPadding.dp)
+                    top.linkTo(messageRef.bottom, 24.dp)
                     width = Dimension.fillToConstraints
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 }.padding(start = 12.dp, end = 12.dp, top = 6.dp, bottom = 12.dp),
                 text = btnTitle,
                 onClick = onClick,
-                buttonType = ButtonType.OUTLINE,
+                secondary = true,
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Button: Full-width standard approve button.
  */
-private class MessageDialogButtonConstraints(
+internal class MessageDialogButtonConstraints(
     private val messageRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Footer: Full-width, below the approve button and anchored to the dialog bottom.
  */
-private class MessageDialogFooterConstraints(
+internal class MessageDialogFooterConstraints(
     private val approveBtnRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Message: Positioned below title with consistent spacing.
  */
-private class MessageDialogMessageConstraints(
+internal class MessageDialogMessageConstraints(
     private val titleRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {

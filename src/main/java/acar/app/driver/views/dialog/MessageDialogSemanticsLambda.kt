@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-fun Measurer.MessageDialogSemanticsLambda(): (SemanticsPropertyReceiver) -> Unit {
+internal fun Measurer.MessageDialogSemanticsLambda(): (SemanticsPropertyReceiver) -> Unit {
     val measurer = this
-    return { designInfoProvider = measurer }
+    return { it.designInfoProvider = measurer }
 }

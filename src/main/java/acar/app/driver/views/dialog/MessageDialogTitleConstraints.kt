@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Title: Top padding, fills to dialog edges.
  */
-private class MessageDialogTitleConstraints : (ConstrainScope) -> Unit {
+internal class MessageDialogTitleConstraints : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
             // fillToConstraints takes the width from the start and end links, so a 360dp parent

@@ -149,11 +149,10 @@ fun RegistrationBottomSheetDialogComposable(
                     // Each edit switches the list to filtered mode, which then stays on until
                     // close.
                     TextInputComposable(
-                        value = searchText.value,
+                        text = searchText.value,
                         hint = hint,
                         modifier = Modifier.weight(0.7f),
-                        singleLine = true,
-                        onValueChange = {
+                        onTextChanged = {
                             searchText.value = it
                             isSearchingMode.value = true
                         },

@@ -50,7 +50,7 @@ import kotlinx.coroutines.channels.Channel
  * All state is supplied by the caller and shared with it; text and toolSum go to both the field's
  * change handler and the save click handler.
  */
-class ToolRoadsConstraintContent(
+internal class ToolRoadsConstraintContent(
     private val contentTracker: MutableState<Unit?>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -59,7 +59,7 @@ class ToolRoadsConstraintContent(
     private val end: MutableState<Any?>,
     private val text: MutableState<String>,
     private val focusRequester: FocusRequester,
-    private val onClick: (Any?) -> Unit,
+    private val onClick: (Float) -> Unit,
     private val toolSum: MutableFloatState
 ) : @Composable () -> Unit {
 
@@ -82,22 +82,14 @@ class ToolRoadsConstraintContent(
         Text(
             stringResource(R.string.toll_roads_title),
             style = Type.titleH2.copy(color = MaterialTheme.driverColors.textPrimary),
-            modifier = scope.constrainAs(
-                androidx.compose.ui.Modifier,
-                title,
-                remember { ToolRoadsTitleConstraints() }
-            )
+            modifier = with(scope) { Modifier.constrainAs(title, remember { MessageDialogTitleConstraints() }) }
         )
         // The message is keyed on the title ref, so its constraints are rebuilt only when that ref
         // changes.
         Text(
             stringResource(R.string.toll_roads_message),
             style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary),
-            modifier = scope.constrainAs(
-                androidx.compose.ui.Modifier,
-                message,
-                remember(title) { ToolRoadsMessageConstraints(title) }
-            )
+            modifier = with(scope) { Modifier.constrainAs(message, remember(title) { MessageDialogMessageConstraints(title) }) }
         )
         // Decimal restricts the soft keyboard to numeric input with a separator.
         val options = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal)
@@ -110,12 +102,8 @@ class ToolRoadsConstraintContent(
         // instances it first received for as long as it stays in composition.
         TextField(
             value = text.value,
-            onValueChange = remember { ToolRoadsFieldChange(text, toolSum) },
-            modifier = scope.constrainAs(
-                androidx.compose.ui.Modifier,
-                field,
-                remember(message) { ToolRoadsFieldConstraints(message) }
-            )
+            onValueChange = remember { ToolSumTextChange(text, toolSum) },
+            modifier = with(scope) { Modifier.constrainAs(field, remember(message) { MessageConstraints(message) }) }
                 .background(MaterialTheme.driverColors.backgroundPrimary)
                 .focusable()
                 .focusRequester(focusRequester),
@@ -128,11 +116,7 @@ class ToolRoadsConstraintContent(
         Text(
             stringResource(R.string.toll_roads_prefix),
             style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary),
-            modifier = scope.constrainAs(
-                androidx.compose.ui.Modifier,
-                rub,
-                remember(field) { ToolRoadsPrefixConstraints(field) }
-            )
+            modifier = with(scope) { Modifier.constrainAs(rub, remember(field) { IntupFillConstraints(field) }) }
         )
         // With empty text the button uses the unchecked track colour and is disabled; after a
         // value such as "12.5" is typed, it uses the brand colour and accepts clicks.
@@ -142,15 +126,14 @@ class ToolRoadsConstraintContent(
         // same 10dp rounded shape as the background. The save handler is re-created only when
         // onClick changes.
         Box(
-            modifier = scope.constrainAs(
-                androidx.compose.ui.Modifier
+            modifier = with(scope) {
+                Modifier
                     .clip(RoundedCornerShape(10.dp))
-                    .background(bg, RoundedCornerShape(10.dp)),
-                ok,
-                remember(field) { ToolRoadsBackgroundConstraints(field) }
-            )
+                    .background(bg, RoundedCornerShape(10.dp))
+                    .constrainAs(ok, remember(field) { IntupBottomConstraints(field) })
+            }
                 .clickable(
-                    onClick = remember(onClick) { ToolRoadsSaveClick(text, onClick, toolSum) },
+                    onClick = remember(onClick) { ConfirmClick(text, onClick, toolSum) },
                     enabled = text.value.isNotEmpty()
                 ),
             contentAlignment = Alignment.Center,
@@ -168,7 +151,7 @@ class ToolRoadsConstraintContent(
         }
         // Applies the collected constraints once composition is done
         SideEffect(
-            effect = remember(scope, channel) { ToolRoadsLayoutEffect(scope, start, end, channel) }
+            effect = remember(scope, channel) { ConstraintSetUpdater(scope, start, end, channel) }
         )
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -50,16 +49,16 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
  * save button.
  */
 class ToolRoadsDialogConstraintLayout5(
-    private val contentTracker: MutableState<Unit>,
+    private val contentTracker: MutableState<Unit?>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val text: MutableState<String>,
     private val focusRequester: FocusRequester,
-    private val onClick: (String) -> Unit,
+    private val onClick: (Float) -> Unit,
     private val toolSum: MutableFloatState,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  override fun invoke(composer: Composer, changed: Int) {
+  override fun invoke() {
     // Reassigning the tracker makes the measure policy recompose in the same pass as the content.
     contentTracker.value = Unit
     // Read before the reset so that any change to the helpers during this pass can be detected at
@@ -82,7 +81,7 @@ class ToolRoadsDialogConstraintLayout5(
             with(scope) {
               // The title's constraint block takes no other reference, so it is passed directly
               // without remember.
-              Modifier.constrainAs(componentRef1, ToolRoadsDialog3111)
+              Modifier.constrainAs(componentRef1, remember { MessageDialogTitleConstraints() })
             },
         style =
             Type.titleH2.copy(
@@ -97,7 +96,7 @@ class ToolRoadsDialogConstraintLayout5(
               // reference, is rebuilt only when the reference changes.
               Modifier.constrainAs(
                   componentRef2,
-                  remember(componentRef1) { ToolRoadsDialog3121(componentRef1) },
+                  remember(componentRef1) { MessageDialogMessageConstraints(componentRef1) },
               )
             },
         style =
@@ -118,7 +117,7 @@ class ToolRoadsDialogConstraintLayout5(
             cursorColor = MaterialTheme.driverColors.textPrimary)
     // Keyed on componentRef2 for the same reason as the message's block, so the field's
     // constraints are rebuilt only when that reference changes.
-    val function1 = remember(componentRef2) { ToolRoadsDialog3131(componentRef2) }
+    val function1 = remember(componentRef2) { MessageConstraints(componentRef2) }
     val modifier6 =
         with(scope) { Modifier.constrainAs(componentRef3, function1) }
             .background(color = MaterialTheme.driverColors.backgroundPrimary)
@@ -126,7 +125,7 @@ class ToolRoadsDialogConstraintLayout5(
             .focusRequester(focusRequester = focusRequester)
     // Remembered without keys, so the handler built in the first composition keeps the text and
     // toolSum states it captured then.
-    val function5 = remember { ToolRoadsDialog3141(text, toolSum) }
+    val function5 = remember { ToolSumTextChange(text, toolSum) }
     TextField(
         value = value,
         onValueChange = function5,
@@ -141,7 +140,7 @@ class ToolRoadsDialogConstraintLayout5(
             with(scope) {
               Modifier.constrainAs(
                   componentRef4,
-                  remember(componentRef3) { ToolRoadsDialog3151(componentRef3) },
+                  remember(componentRef3) { IntupFillConstraints(componentRef3) },
               )
             },
         style =
@@ -149,7 +148,7 @@ class ToolRoadsDialogConstraintLayout5(
                 color = MaterialTheme.driverColors.textPrimary,
             ),
     )
-    val function3 = remember(componentRef3) { ToolRoadsDialog3161(componentRef3) }
+    val function3 = remember(componentRef3) { IntupBottomConstraints(componentRef3) }
     val modifier12 =
         with(scope) {
               // The clip comes before the background so the fill is cut to the 10 dp rounded
@@ -168,7 +167,7 @@ class ToolRoadsDialogConstraintLayout5(
             }
             .clickable(
                 enabled = text.value.length > 0,
-                onClick = remember(onClick) { ToolRoadsDialog3171(text, onClick, toolSum) })
+                onClick = remember(onClick) { ConfirmClick(text, onClick, toolSum) })
     Box(
         modifier = modifier12,
         contentAlignment = Alignment.Center,

@@ -86,7 +86,6 @@ fun LoginScreen(
                         top.linkTo(titlePhoneRef.bottom)
                     },
                     MaterialTheme.driverDimens.smallPadding,
-                    singleLine = true,
                     keyboardType = KeyboardType.Phone
                 ) {
                     // Keep only digits, at most 10 of them

@@ -53,6 +53,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -81,7 +82,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     private lateinit var fetchSmsController: FetchSmsController
 
-    private val mapViewModel: MapViewModel by viewModels()
+    internal val mapViewModel: MapViewModel by viewModels()
 
     private val isDialogClose = mutableStateOf(false)
 
@@ -96,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as LocationService.LocalBinder
-            locationService = binder.getService()
+            locationService = binder.service
             locationService?.requestLocationUpdates()
         }
 
@@ -113,7 +114,7 @@ class MainActivity : Hilt_MainActivity() {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             val binder = service as? SyncService.SyncBinder
             binder?.let {
-                syncService = it.getService()
+                syncService = it.service
                 syncService?.startSync()
             }
         }
@@ -257,11 +258,11 @@ class MainActivity : Hilt_MainActivity() {
                     stringResource(id = R.string.message_minimize),
                     stringResource(id = R.string.confirm),
                     stringResource(id = R.string.refuse),
-                    onConfim = {
+                    onApproveClick = {
                         super.onBackPressed()
                                },
-                    onReject = { isDialogClose.value = false },
-                    onDissmiss = {
+                    onCancelClick = { isDialogClose.value = false },
+                    onDismissClick = {
                         isDialogClose.value = false
                     }
                 )
@@ -272,13 +273,13 @@ class MainActivity : Hilt_MainActivity() {
                     stringResource(id = R.string.message_logout),
                     stringResource(id = R.string.confirm),
                     stringResource(id = R.string.refuse),
-                    onConfim = {
+                    onApproveClick = {
                         lifecycleScope.launch {
-                            onCreateLogout(this@MainActivity)
+                            LogoutHandler(this@MainActivity).logout()
                         }
                                },
-                    onReject = { confirmLogout.value = false },
-                    onDissmiss = {
+                    onCancelClick = { confirmLogout.value = false },
+                    onDismissClick = {
                         confirmLogout.value = false
                     }
                 )
@@ -286,7 +287,7 @@ class MainActivity : Hilt_MainActivity() {
             // The Unit key makes this run once when the content enters composition, not on each
             // recomposition.
             LaunchedEffect(Unit) {
-                onCreateLaunched(this@MainActivity)
+                AutoPhotoRequestLauncher(this@MainActivity).start()
             }
 
             PushDialogLiveData.observeAsState().value?.let{
@@ -295,17 +296,17 @@ class MainActivity : Hilt_MainActivity() {
                 InfoDialog(
                     title = it.title ?: "",
                     message = it.message ?: "",
-                    confirmButtonText = stringResource(R.string.apply),
-                    onConfirm = {
+                    btnTitle = stringResource(R.string.apply),
+                    onClick = {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            onPushApply()
+                            ResetOrderStateA().reset()
                         }
                         CurrentOrder.setNeedUpdateOrder()
                         PushDialogLiveData.value = null
                     },
-                    onDismiss = {
+                    onDismissClick = {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            onPushApply()
+                            ResetOrderStateA().reset()
                         }
                         CurrentOrder.setNeedUpdateOrder()
                         PushDialogLiveData.value = null
@@ -317,6 +318,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun startSyncService() {
         val syncServiceIntent = Intent(this, SyncService::class.java)
+        // Started as well as bound, so that onStartCommand runs and records the trip track.
+        startService(syncServiceIntent)
         // BIND_AUTO_CREATE creates the service if needed, and the connection callback then starts
         // the sync.
         bindService(
@@ -346,7 +349,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun callOnThePhone(context: Context){
         lifecycleScope.launch {
-            callOnThePhoneFlow(context, this@MainActivity)
+            CallOnThePhoneCoroutine(context, this@MainActivity)(this)
         }
     }
 
@@ -386,8 +389,13 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Paired with the controller's onStop in onDestroy.
+        // Paired with the controller's onStop in onPause, so one receiver is registered at a time.
         fetchSmsController.onStart()
+    }
+
+    override fun onPause() {
+        fetchSmsController.onStop()
+        super.onPause()
     }
 
     override fun onStop() {
@@ -399,7 +407,6 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         // Also sends MapKit onStop, although onStop has usually done so already by the time
         // onDestroy runs.
-        fetchSmsController.onStop()
         MapKitFactory.getInstance().onStop()
         // Services are stopped before MapRouting.unbind and before super.onDestroy, while the
         // activity is still a valid context for unbinding.
@@ -482,11 +489,11 @@ class MainActivity : Hilt_MainActivity() {
             "MapScreen"
         }
         MainContent(
-            navHostController = controller,
+            navController = controller,
             mapViewModel = mapViewModel,
-            initialScreenState = startDestination,
-            onAppLanguageChange = { },
-            onLogout = {
+            startDestination = startDestination,
+            onMapScreenStart = { },
+            onLogoutClick = {
                 confirmLogout.value = true
             }
         )
@@ -513,7 +520,7 @@ class MainActivity : Hilt_MainActivity() {
                 .fillMaxWidth()
                 .heightIn(200.dp, 200.dp)
         ) {
-
+            NaviListConstraintLayoutContent(remember { mutableStateOf(Unit) }, this, {}, this@MainActivity)()
         }
     }
 }

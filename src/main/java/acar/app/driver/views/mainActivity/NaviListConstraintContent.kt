@@ -52,16 +52,16 @@ private class NaviListConstraintContent(
         scope.reset()
         val (contentText, rowItem, contentRow) = scope.createRefs()
         Text(text = stringResource(R.string.open_route_into),
-            modifier = with(scope) { Modifier.constrainAs(contentText, NaviListTitleConstraint) },
+            modifier = with(scope) { Modifier.constrainAs(contentText, NaviListTitleConstraints()) },
             color = MaterialTheme.driverColors.textPrimary,
             textAlign = TextAlign.Center,
             style = Type.titleH1)
         // The divider is anchored to contentText with a 20 dp value, and rowItem then serves as
         // the anchor for the row below it.
-        TopLineBlock(scope, rowItem, contentText, 20.dp)
+        with(scope) { TopLineBlock(rowItem, contentText, 20.dp) }
         Row(
             modifier = with(scope) {
-                Modifier.constrainAs(contentRow, NaviListRowConstraint(rowItem))
+                Modifier.constrainAs(contentRow, NaviListTopLineConstraints(rowItem))
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
@@ -71,12 +71,12 @@ private class NaviListConstraintContent(
             activity.naviList.forEachIndexed { idx, item ->
                 Column(modifier = Modifier
                     .padding(start = if(idx > 0) 40.dp else 0.dp)
-                    .clickable(onClick = naviItemClick(idx, activity)),
+                    .clickable(onClick = NaviListItemClick(idx, activity)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     // The icon resource is looked up by position, so naviList and
                     // activity.painterIndex must agree in length and order.
-                    Image(painter = painterResource(id = activity.painterIndex(idx)),
+                    Image(painter = painterResource(id = with(activity) { idx.painterIndex() }),
                         contentDescription = idx.toString(),
                     )
                     Text(text = item, modifier = Modifier.padding(top = 10.dp).align(Alignment.CenterHorizontally),

@@ -63,7 +63,7 @@ internal class NaviListConstraintLayoutContent(
         )
         // TopLineBlock is given topLineRef, titleRef and a 20 dp value, and the item row is then
         // attached below topLineRef.
-        TopLineBlock(scope, topLineRef, titleRef, 20.dp)
+        with(scope) { TopLineBlock(topLineRef, titleRef, 20.dp) }
         Row(
             modifier = with(scope) {
                 Modifier
@@ -87,7 +87,7 @@ internal class NaviListConstraintLayoutContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Image(
-                        painter = painterResource(id = activity.painterIndex(index)),
+                        painter = painterResource(id = with(activity) { index.painterIndex() }),
                         contentDescription = index.toString()
                     )
 

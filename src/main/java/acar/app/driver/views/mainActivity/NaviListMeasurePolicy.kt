@@ -38,7 +38,7 @@ private class NaviListMeasurePolicy(
         // The layout takes exactly the size the measurer computed, and children are placed only in
         // the placement block.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

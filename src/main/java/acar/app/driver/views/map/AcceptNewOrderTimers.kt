@@ -16,7 +16,7 @@ suspend fun MapViewModel.acceptNewOrderTimers(playNewOrder: Ref.BooleanRef) {
     // The rest runs only when no countdown is active: it sets playNewOrder for the caller, clears
     // the stored client-in-car seconds, clears the pause flag and starts the accept-order
     // countdown. Repeat calls during a countdown leave all of this untouched.
-    if (!CountDownTimer.isTimerStart) {
+    if (!CountDownTimer.isTimerStart()) {
         playNewOrder.element = true
         PrefHelper.Timers.ClientInCar.clear()
         CurrentOrder.isTimerClientInCarPaused.value = false
@@ -24,7 +24,7 @@ suspend fun MapViewModel.acceptNewOrderTimers(playNewOrder: Ref.BooleanRef) {
             it.cancelTimer()
             it.prepareAcceptOrderTimer()
             it.startCountDownSeconds(
-                wait = {
+                onComplete = {
                     cancelAll()
                 },
             )

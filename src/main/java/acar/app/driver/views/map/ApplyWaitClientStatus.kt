@@ -17,10 +17,10 @@ suspend fun MapViewModel.applyWaitClientStatus(sync: SyncEntity) {
             if (serverTimeLeftMs > 0) {
                 CountDownTimer.also {
                     it.cancelTimer()
-                    it.prepareWaitingOrderTimer(serverTimeLeftMs)
+                    it.prepareWaitingOrderTimer(serverTimeLeftMs.toLong())
                     it.startWaitingCountDownSeconds(
-                        startSeconds = serverTimeLeftMs,
-                        wait = {
+                        waitingInSeconds = serverTimeLeftMs.toLong(),
+                        onComplete = {
                             _isShowCancelButton.value = true
                             CountDownTimer.cancelTimer()
                         },

@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class BottomMapConstraintContent(
+internal class BottomMapConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -77,7 +77,7 @@ class BottomMapConstraintContent(
         val (locationButton, compassButton, switchWorkState, timerBlock) = scope.createRefs()
 
         val isAnchorEnabled by isAnchorEnabledDelegate
-        acar.app.driver.views.map.ui.LocationButton(
+        scope.LocationButton(
             isAnchorEnabled,
             locationButton,
             switchWorkState,
@@ -86,7 +86,7 @@ class BottomMapConstraintContent(
 
         // The compass button is composed only while anchoring is off.
         if (!isAnchorEnabled) {
-            acar.app.driver.views.map.ui.CompassButton(
+            scope.CompassButton(
                 compassButton,
                 locationButton,
                 remember(mapController) { { mapController.rotateToDefault() } }
@@ -95,7 +95,7 @@ class BottomMapConstraintContent(
 
         val order by orderDelegate
         // The address count falls back to 0 when there is no order or no addressTo list.
-        acar.app.driver.views.map.ui.SwitchOrder(
+        scope.SwitchOrder(
             switchWorkState,
             sheetState.isExpanded,
             order?.addressTo?.size ?: 0,
@@ -107,14 +107,14 @@ class BottomMapConstraintContent(
 
         val isTimerBlock by isTimerBlockDelegate
         if (isTimerBlock) {
-            if (CurrentOrder.isTimerClientInCarPaused().value) {
+            if (CurrentOrder.isTimerClientInCarPaused.value) {
 
                 // With a second order, where secondOrderId is above 0 (say 7), the block shows the
                 // CountDownTimer value; when it is 0 it shows TimerClientInCarPause.
                 val timeNonClientInCarPause =
                     if (Statistic.secondOrderId.longValue > 0L) CountDownTimer.timer.collectAsState().value else TimerClientInCarPause.timer.collectAsState().value
 
-                acar.app.driver.views.map.blocks.TimerBlockClientInCarPause(
+                scope.TimerBlockClientInCarPause(
                     timeNonClientInCarPause,
                     timerBlock,
                     switchWorkState,
@@ -128,13 +128,13 @@ class BottomMapConstraintContent(
                 timerClientInCarPause.cancelTimer()
                 timerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
 
-                // onTick is remembered without keys, so the same lambda is kept across
+                // onEachStep is remembered without keys, so the same lambda is kept across
                 // recompositions; each tick adds 1 to the persisted count that prepareTimer reads.
                 timerClientInCarPause.startTimer(
-                    onTick = remember {
+                    onEachStep = remember {
                         { PrefHelper.Timers.ClientInCar.timerClientInCarPause += 1 }
                     },
-                    onFinish = remember(timerClientInCarPause) {
+                    onComplete = remember(timerClientInCarPause) {
                         {
                             // On finish the persisted count is reset to 0, so the next prepare
                             // starts from zero.
@@ -146,7 +146,7 @@ class BottomMapConstraintContent(
             } else {
                 // The regular block shows only if all four hold: a status other than NONE, an
                 // order not completed, no completion timer started, and a loaded order.
-                if (viewModel.orderStatusState.value != OrderStatusState.NONE && !isCompletedDelegate.value && !PrefHelper.Timers.Complete.isStartComplete() && orderDelegate.value != null) {
+                if (viewModel.orderStatusState.value != OrderStatusState.NONE && !isCompletedDelegate.value && !PrefHelper.Timers.Complete.isStartComplete && orderDelegate.value != null) {
 
                     // Only a client in car with no second order uses Timer; a client in car with a
                     // second order, or no client in car, uses CountDownTimer.
@@ -155,7 +155,7 @@ class BottomMapConstraintContent(
 
                     // The fourth argument is true only when the cancel button is hidden, an order
                     // exists and the driver is waiting after arrival.
-                    acar.app.driver.views.map.blocks.TimerBlock(
+                    scope.TimerBlock(
                         timeNonClientInCarPause,
                         timerBlock,
                         switchWorkState,

@@ -31,16 +31,17 @@ import androidx.compose.ui.node.Ref
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class BottomSheetOrderConstraintLayoutContent(
+internal class BottomSheetOrderConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<ConstrainedLayoutReference?>,
-    private val end: MutableState<ConstrainedLayoutReference?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val order: OrderLong,
     private val sheetState: BottomSheetState,
     private val viewModel: MapViewModel,
@@ -76,8 +77,8 @@ class BottomSheetOrderConstraintLayoutContent(
 
 
 
-        TopBlock(scope, modRef)
-        DateTimeRef(scope, modRef, dateTime, order)
+        scope.TopBlock(modRef)
+        scope.DateTimeRef(modRef, dateTime, order)
 
 
         if (sheetState.isCollapsed) {
@@ -87,10 +88,9 @@ class BottomSheetOrderConstraintLayoutContent(
             if (isDispatchOrderState.value || (isClientInCarState.value) && viewModel.hasSecondOrder()) {
                 // The second-order variant takes no order argument and is anchored under dateTime,
                 // like FirstBlock.
-                if (viewModel.hasSecondOrder()) FirstBlockSecondOrder(scope, first, dateTime)
-                else FirstBlock(scope, first, dateTime, order)
-                ButtonsBlock(
-                    scope,
+                if (viewModel.hasSecondOrder()) scope.FirstBlockSecondOrder(first, dateTime)
+                else scope.FirstBlock(first, dateTime, order)
+                scope.ButtonsBlock(
                     viewModel,
                     order,
                     sheetState,
@@ -98,8 +98,7 @@ class BottomSheetOrderConstraintLayoutContent(
                     first,
                     onCancelOrderClick
                 )
-            } else ButtonsBlock(
-                scope,
+            } else scope.ButtonsBlock(
                 viewModel,
                 order,
                 sheetState,
@@ -110,16 +109,15 @@ class BottomSheetOrderConstraintLayoutContent(
         } else {
             // When expanded, the first block always shows, and the full chain follows: distance,
             // from, to, extra info, client code, comment, then the buttons under the comment.
-            if (viewModel.hasSecondOrder()) FirstBlockSecondOrder(scope, first, dateTime)
-            else FirstBlock(scope, first, dateTime, order)
-            DistanceBlock(scope, distance, first, order)
-            AddressFromBlock(scope, fromAddress, distance, order, false)
-            AddressToBlock(scope, toAddress, fromAddress, order, false)
-            AddInfoBlock(scope, additionalInfo, toAddress, order, false)
-            ClientCodeBlock(scope, clientCode, additionalInfo, order, false)
-            CommentBlock(scope, comment, clientCode, order, false)
-            ButtonsBlock(
-                scope,
+            if (viewModel.hasSecondOrder()) scope.FirstBlockSecondOrder(first, dateTime)
+            else scope.FirstBlock(first, dateTime, order)
+            scope.DistanceBlock(distance, first, order)
+            scope.AddressFromBlock(fromAddress, distance, order, false)
+            scope.AddressToBlock(toAddress, fromAddress, order, false)
+            scope.AddInfoBlock(additionalInfo, toAddress, order, false)
+            scope.ClientCodeBlock(clientCode, additionalInfo, order, false)
+            scope.CommentBlock(comment, clientCode, order, false)
+            scope.ButtonsBlock(
                 viewModel,
                 order,
                 sheetState, buttons, comment, onCancelOrderClick
@@ -130,7 +128,7 @@ class BottomSheetOrderConstraintLayoutContent(
 
         // remember is keyed on scope and channel, so the same side effect object, holding the
         // start and end captured then, is reused until one of those two changes.
-        SideEffect(remember(scope, channel) { ConstraintLayoutSideEffect(scope, start, end, channel) })
+        SideEffect(remember(scope, channel) { ConstraintSetSender(scope, start, end, channel) })
 
     }
 }

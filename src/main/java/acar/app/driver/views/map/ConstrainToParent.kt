@@ -8,7 +8,7 @@ package acar.app.driver.views.map
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object ConstrainToParent : (ConstrainScope) -> Unit {
+internal object ConstrainToParent : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(
             anchor = constrainAs.parent.start,

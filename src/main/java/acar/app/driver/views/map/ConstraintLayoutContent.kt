@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -53,7 +53,7 @@ class ConstraintLayoutContent(
         val (borrowRefs, bike) = scope.createRefs()
         Text(
             text = stringResource(R.string.profile_support),
-            modifier = with(scope) { Modifier.constrainAs(borrowRefs, supportTextConstraints) },
+            modifier = with(scope) { Modifier.constrainAs(borrowRefs, ConstrainToParent) },
             style =
                 Type.bodyExtraSmall.copy(
                     color = MaterialTheme.driverColors.white,
@@ -63,15 +63,15 @@ class ConstraintLayoutContent(
         )
 
         // The icon is positioned from the text's reference, which is passed to
-        // supportIconConstraints.
+        // ConstrainedTextLinks.
         Image(
             painter = painterResource(id = R.drawable.ic_map_support),
             contentDescription = "support",
-            modifier = with(scope) { Modifier.constrainAs(bike, supportIconConstraints(borrowRefs)) }.padding(end = 5.dp),
+            modifier = with(scope) { Modifier.constrainAs(bike, ConstrainedTextLinks(borrowRefs)) }.padding(end = 5.dp),
         )
 
         // Capture the constraint set after each composition
-        val constraintCaptureEffect =
+        val constraintCaptureEffect: () -> Unit =
             remember(scope, channel) {
                 {
                     // Cloning the container object keeps this snapshot from changing when the

@@ -41,7 +41,7 @@ class ConstraintLayoutHelpersContent(
 
         Text(
             text = stringResource(R.string.profile_support),
-            modifier = with(scope) { Modifier.constrainAs(borrowRefs, supportTextConstraints) },
+            modifier = with(scope) { Modifier.constrainAs(borrowRefs, ConstrainToParent) },
             style =
                 Type.bodyExtraSmall.copy(
                     color = MaterialTheme.driverColors.white,
@@ -53,7 +53,7 @@ class ConstraintLayoutHelpersContent(
         Image(
             painter = painterResource(id = R.drawable.ic_map_support),
             contentDescription = "support",
-            modifier = with(scope) { Modifier.constrainAs(bike, supportIconConstraints(borrowRefs)) }.padding(end = 5.dp),
+            modifier = with(scope) { Modifier.constrainAs(bike, ConstrainedTextLinks(borrowRefs)) }.padding(end = 5.dp),
         )
         // Example: if the hash is H1 before and H2 after, the callback is scheduled once for this
         // composition; if both are equal, nothing runs.

@@ -8,12 +8,12 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintLayoutPlacement(
+internal class ConstraintLayoutPlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override operator fun invoke(scope: Placeable.PlacementScope) {
-        return measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 
 }

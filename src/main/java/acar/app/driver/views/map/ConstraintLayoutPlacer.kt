@@ -8,10 +8,10 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintLayoutPlacer(
+internal class ConstraintLayoutPlacer(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer) {

@@ -6,7 +6,7 @@ package acar.app.driver.views.map
 
 import acar.app.driver.model.OrderState
 
-private class CurrentOrdersClick(
+internal class CurrentOrdersClick(
     private val viewModel: MapViewModel,
     private val onOrdersClick: (OrderState) -> Unit,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ package acar.app.driver.views.map
 
 import kotlin.Unit
 
-private class GoAwayFromMapAction(
+internal class GoAwayFromMapAction(
     private val viewModel: MapViewModel, private val onProfileListener: () -> Unit,
 ) : () -> Unit {
     override operator fun invoke() {

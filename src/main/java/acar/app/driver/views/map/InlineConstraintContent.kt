@@ -9,6 +9,7 @@
 package acar.app.driver.views.map
 
 import acar.app.driver.R
+import acar.app.driver.model.OrderState
 import acar.app.driver.model.Statistic
 import acar.app.driver.theme.avaColorDisable
 import acar.app.driver.theme.driverColors
@@ -26,7 +27,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
@@ -45,7 +45,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class InlineConstraintContent(
+internal class InlineConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -54,7 +54,7 @@ class InlineConstraintContent(
     private val end: MutableState<RawConstraintSet?>,
     private val viewModel: MapViewModel,
     private val onProfileListener: () -> Unit,
-    private val onOrdersClick: (Int) -> Unit,
+    private val onOrdersClick: (OrderState) -> Unit,
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
@@ -77,28 +77,28 @@ class InlineConstraintContent(
         // changes are animated instead of jumping.
         val avaColor by viewModel.avaColor.collectAsState(initial = avaColorDisable)
         val animatedAvaColor by animateColorAsState(avaColor)
-        acar.app.driver.views.map.ui.AvaButton(
+        scope.AvaButton(
             profileButton,
             PrefHelper.Profile.photoUrl,
             animatedAvaColor,
             onClick = remember(viewModel, onProfileListener) {
-                ProfileClick(viewModel, onProfileListener)
+                GoAwayFromMapAction(viewModel, onProfileListener)
             }
 
         )
         // Anchored to profileButton; the next two buttons follow the same pattern, each anchored
         // to the one before.
-        acar.app.driver.views.map.ui.InfoButton(
+        scope.InfoButton(
             ordersButton,
             profileButton,
             MaterialTheme.driverColors.backgroundTertiary,
             stringResource(R.string.map_my_orders),
             Statistic.myOrdersCount.intValue.toString(),
             onClick = remember(viewModel, onOrdersClick) {
-                OrdersClick(viewModel, onOrdersClick)
+                MyOrdersClick(viewModel, onOrdersClick)
             }
         )
-        acar.app.driver.views.map.ui.InfoButton(
+        scope.InfoButton(
             preOrderButton,
             ordersButton,
             if (Statistic.isPreOrderBlinkin.collectAsState().value) {
@@ -114,7 +114,7 @@ class InlineConstraintContent(
                 PreOrdersClick(viewModel, onOrdersClick)
             }
         )
-        acar.app.driver.views.map.ui.InfoButton(
+        scope.InfoButton(
             currentOrderButton,
             preOrderButton,
             if (Statistic.isCurrentOrderBlinkin.collectAsState().value) {
@@ -140,7 +140,7 @@ class InlineConstraintContent(
                             remember(ordersButton, profileButton) {
                                 // Places the help button relative to both the orders and the
                                 // profile buttons.
-                                SupportPhoneLinks(ordersButton, profileButton)
+                                MyOrderConstraint(ordersButton, profileButton)
                             },
                     )
                     .clip(RoundedCornerShape(10.dp))
@@ -153,7 +153,7 @@ class InlineConstraintContent(
                     .clickable(
                         onClick =
                             remember(supportPhone) {
-                                CallSupport(supportPhone)
+                                SupportPhoneCall(supportPhone)
                             },
                     )
             }
@@ -173,7 +173,7 @@ class InlineConstraintContent(
         val remeasureState = remember { mutableStateOf(Unit, neverEqualPolicy()) }
         val measurePolicy =
             remember(measurer, 257) {
-                InlineMeasurePolicy(
+                ConstraintLayoutMeasurePolicy(
                     remeasureState,
                     measurer,
                     constraintSetForInlineDsl,
@@ -185,11 +185,11 @@ class InlineConstraintContent(
             remember {
                 // Remembered without keys; the flag and the constraint set it holds are themselves
                 // remembered for the life of this content.
-                InlineHelpersChanged(constraintsInvalid, constraintSetForInlineDsl)
+                RemeasureRequest(constraintsInvalid, constraintSetForInlineDsl)
             }
         val semantics =
             remember(measurer) {
-                InlineSemanticsCallback(measurer)
+                DesignInfoSetter(measurer)
             }
         // MultiMeasureLayout allows the policy to measure the children more than once in one pass,
         // which the constraint solver may need.
@@ -199,16 +199,9 @@ class InlineConstraintContent(
                     mergeDescendants = false,
                     properties = semantics,
                 ),
-            content =
-                rememberComposableLambda(
-                    1200550679,
-                    true,
-                    InlineLayoutContent(
-                        remeasureState,
-                        constraintScope,
-                        onHelpersChanged,
-                    ),
-                ) as @Composable () -> Unit,
+            content = {
+                ConstraintLayoutHelpersContent(remeasureState, constraintScope, onHelpersChanged)()
+            },
             measurePolicy = measurePolicy,
         )
 

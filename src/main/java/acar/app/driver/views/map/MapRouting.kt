@@ -242,8 +242,8 @@ object MapRouting {
         driverPos?.let {
             val mapView = mapView ?: return
             // The icon reflects the getting-orders flag: false gives ic_off_line, true gives
-            // ic_on_line. The flag's value must be non-null or the !! throws.
-            val driverIconRes: Int = if (!CurrentOrder.isGettingOrders().value!!) {
+            // ic_on_line.
+            val driverIconRes: Int = if (!CurrentOrder.isGettingOrders.value) {
                 R.drawable.ic_off_line
             } else {
                 R.drawable.ic_on_line

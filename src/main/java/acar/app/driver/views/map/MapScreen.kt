@@ -2,7 +2,8 @@
  * Draws the driver's map screen: a bottom-sheet scaffold whose sheet shows either the active
  * order's details or the completion flow, over a map with location, compass, order-switch and
  * timer overlays. MapScreen reads order, acceptance and completion state from MapViewModel and
- * picks the sheet content and peek height. It also shows dialogs for a pending delayed order and
+ * picks the peek height; MapScreenSheetContent picks the sheet and MapScreenContent draws the map
+ * with its top bar. It also shows dialogs for a pending delayed order and
  * for cancelling the order. BottomMapWithElements places the map controls and picks which shared
  * timer feeds the timer block. The sheetGesturesEnabled flag is shared between MapScreen and
  * BottomSheetCompleteOrder, which turns sheet dragging off and later back on.
@@ -15,8 +16,8 @@ import acar.app.driver.extentions.playNotification
 import acar.app.driver.helper.CountDownTimer
 import acar.app.driver.helper.Timer
 import acar.app.driver.helper.TimerClientInCarPause
-import acar.app.driver.live.playNewOrder as PlayNewOrderFlow
-import acar.app.driver.live.playNotification as PlayNotificationFlow
+import acar.app.driver.live.PlayNewOrder as PlayNewOrderFlow
+import acar.app.driver.live.PlayNotification as PlayNotificationFlow
 import acar.app.driver.model.CurrentOrder
 import acar.app.driver.model.OrderState
 import acar.app.driver.model.Statistic
@@ -104,24 +105,24 @@ fun MapScreen(
 		val confirm = stringResource(R.string.confirm)
 		val refuse = stringResource(R.string.refuse)
 		MessageDialog(
-			header = attention,
-			text = stringResource(R.string.second_order_question, isDelayedOrder),
-			confirm = confirm,
-			refuse = refuse,
-			onConfirm = {
+			title = attention,
+			message = stringResource(R.string.second_order_question, isDelayedOrder),
+			btnApproveTitle = confirm,
+			btnCancelTitle = refuse,
+			onApproveClick = {
 				viewModel.confirmDelayedOrder(isDelayedOrder) {
 					// The reset runs only inside the callback given to confirmDelayedOrder, so the
-					// dialog stays up until the view model invokes it. onDismiss does nothing, so
+					// dialog stays up until the view model invokes it. onDismissClick does nothing, so
 					// only confirm or refuse can close it.
 					Statistic.isDelayedOrderId.longValue = -1L
 				}
 			},
-			onRefuse = {
+			onCancelClick = {
 				viewModel.cancelDelayedOrder(isDelayedOrder) {
 					Statistic.isDelayedOrderId.longValue = -1L
 				}
 			},
-			onDismiss = {}
+			onDismissClick = {}
 		)
 	}
 
@@ -141,48 +142,41 @@ fun MapScreen(
 	if (isCancelOrder.value)
 		order.value?.let { item ->
 			MessageDialog(
-				header = stringResource(R.string.cancel_order).replace("\n", " "),
-				text = stringResource(R.string.cancel_order_message),
-				confirm = stringResource(R.string.yes_approve_cancel),
-				refuse = stringResource(R.string.no_cancel),
-				onConfirm = {
+				title = stringResource(R.string.cancel_order).replace("\n", " "),
+				message = stringResource(R.string.cancel_order_message),
+				btnApproveTitle = stringResource(R.string.yes_approve_cancel),
+				btnCancelTitle = stringResource(R.string.no_cancel),
+				onApproveClick = {
 					Timer.cancelTimer()
 					viewModel.cancelOrder(item.id)
 					isCancelOrder.value = false
 				},
-				onRefuse = {
+				onCancelClick = {
 					isCancelOrder.value = false
 				},
-				onDismiss = {}
+				onDismissClick = {}
 			)
 		}
 
 
-	// The initial values give a first frame with the order sheet, no peek height and no completion
-	// until the LiveData sources emit.
+	// The initial values give a first frame with no sheet, no peek height and no completion until
+	// the LiveData sources emit.
 	val isCompleted = viewModel.isCompleted.observeAsState(initial = false)
 	val isOrderAccept = viewModel.orderAcceptCheck.observeAsState(initial = false)
 	val sheetPeekHeight = viewModel.sheetPeekHeight.observeAsState(initial = 0.dp)
 	val isCompleteOrderSuccess = viewModel.isCompleteOrderSuccess.observeAsState(initial = false)
 
 	BottomSheetScaffold(sheetContent = {
-		if (isCompleted.value)
-			BottomSheetCompleteOrder(
-				order.value,
-				sheetPeekHeight.value,
-				bottomSheetState,
-				viewModel,
-				sheetGesturesEnabled
-			)
-		else
-			BottomSheetOrder(
-				order = order.value,
-				bottomSheetState = bottomSheetState,
-				viewModel = viewModel,
-				onCancelOrderClick = {
-					isCancelOrder.value = true
-				}
-			)
+		MapScreenSheetContent(
+			bottomSheetState,
+			viewModel,
+			sheetGesturesEnabled,
+			isCompleted,
+			isCompleteOrderSuccess,
+			isOrderAccept,
+			order,
+			isCancelOrder
+		).invoke(this)
 	},
 		modifier = Modifier.animateContentSize(),
 		scaffoldState = scaffoldState,
@@ -197,21 +191,20 @@ fun MapScreen(
 			// 200.dp gives a 200.dp peek; completed gives 0.dp whatever the view model holds.
 			if (isOrderAccept.value)
 				sheetPeekHeight.value else 0.dp
-		}
-	) { paddingValues ->
-		BottomMapWithElements(viewModel, bottomSheetState, paddingValues)
-	}
+		},
+		content = { MapScreenContent(viewModel, bottomSheetState, onBackClick, onOrdersClick).invoke(it) }
+	)
 }
 
 
 @Composable
-private fun BottomMapWithElements(
+internal fun BottomMapWithElements(
 	model: MapViewModel,
 	bottomSheetState: BottomSheetState,
 	padding: PaddingValues
 ) {
 	// The controller is built from the same view model, and all overlay button clicks go to it.
-	val mapController = rememberMapController(model = model)
+	val mapController = rememberMapController(viewModel = model)
 
 	val isAnchorEnabled by mapController.isAnchorEnabled.collectAsState(initial = false)
 	val isTimerBlock by model.isTimerBlock.observeAsState(initial = false)
@@ -225,7 +218,7 @@ private fun BottomMapWithElements(
 	val isShowCancelButton: Boolean by model.isShowCancelButton.collectAsState(false)
 
 	MapView(
-		model = model,
+		viewModel = model,
 		mapController = mapController
 	)
 	// The bottom padding comes from the sheet's state, so the overlay buttons move with the sheet
@@ -242,12 +235,12 @@ private fun BottomMapWithElements(
 		val (locationButton, compassButton, switchButton, timerBlockRef) = createRefs()
 
 		LocationButton(isAnchorEnabled, locationButton, switchButton) {
-			mapController.onLocationClick()
+			mapController.onClickCurrentPoint()
 		}
 		// The compass button shows only while anchoring is off.
 		if (!isAnchorEnabled) CompassButton(
-			startRef = compassButton, topRef = locationButton,
-			onClick = { mapController.onCompassClick() }
+			refLink = compassButton, bottomLink = locationButton,
+			onClick = { mapController.rotateToDefault() }
 		)
 
 		val isExpand = bottomSheetState.isExpanded
@@ -259,7 +252,7 @@ private fun BottomMapWithElements(
 			isExpand = isExpand,
 			size = size,
 			paddingValues = padding1,
-			onSwitchClick = { mapController.onSwitchClick(it) }
+			onSwitchClick = { mapController.onWorkStateSwitch(it) }
 		)
 
 		if (isTimerBlock) {
@@ -270,17 +263,17 @@ private fun BottomMapWithElements(
 					CountDownTimer.timer.collectAsState()
 				else TimerClientInCarPause.timer.collectAsState()
 				TimerBlockClientInCarPause(
-					time = time,
-					timerBlockRef = timerBlockRef,
-					startRef = switchButton,
-					lottieHeight = timerHeight,
-					order = order.value
+					timerText = time,
+					timeRef = timerBlockRef,
+					workSwitcherRef = switchButton,
+					height = timerHeight,
+					orderLong = order.value
 				)
 				TimerClientInCarPause.cancelTimer()
 				TimerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
 				TimerClientInCarPause.startTimer(
-					onTick = { },
-					onFinish = {
+					onEachStep = { },
+					onComplete = {
 						TimerClientInCarPause.cancelTimer()
 					}
 				)
@@ -297,11 +290,11 @@ private fun BottomMapWithElements(
 					// The cancel button in the timer shows only if the view model's own cancel
 					// button is hidden, an order exists and the driver is waiting at pickup.
 					TimerBlock(
-						time = time,
-						timerBlockRef = timerBlockRef,
-						startRef = switchButton,
-						lottieHeight = timerHeight,
-						isCancelButton = !isShowCancelButton && order.value != null && isDriverArrivedWaiting
+						timerText = time,
+						timeRef = timerBlockRef,
+						workSwitcherRef = switchButton,
+						blockHeight = timerHeight,
+						isWaitingTitle = !isShowCancelButton && order.value != null && isDriverArrivedWaiting
 					)
 				}
 			}
@@ -310,9 +303,9 @@ private fun BottomMapWithElements(
 }
 
 @Composable
-private fun BottomSheetCompleteOrder(
+internal fun BottomSheetCompleteOrder(
 	order: OrderLong?,
-	sheetPeekHeight: Dp,
+	tollPrice: Float,
 	bottomSheetState: BottomSheetState,
 	model: MapViewModel,
 	sheetGesturesEnabled: MutableState<Boolean>,
@@ -336,9 +329,9 @@ private fun BottomSheetCompleteOrder(
 	}
 	// The completion sequence runs in order: setCompleteStatus first, then, in its callback,
 	// getOrderInfo and sendTrack for the same id. The sendTrack callback sets completedOrder,
-	// which CompletedOrderBlock receives as isCompleted.
+	// which CompletedOrderBlock receives as btnEnabled.
 	order?.let { orderLong ->
-		model.setCompleteStatus(orderLong.id, sheetPeekHeight) {
+		model.setCompleteStatus(orderLong.id, tollPrice) {
 			model.getOrderInfo(orderLong.id) {
 				orderResultResponse.value = it
 			}
@@ -349,7 +342,7 @@ private fun BottomSheetCompleteOrder(
 		CompletedOrderBlock(
 			order = orderLong,
 			modifier = Modifier.fillMaxSize(),
-			isCompleted = completedOrder.value
+			btnEnabled = completedOrder.value
 		) {
 			// The block's action resets the view model through cancelAll on the main dispatcher
 			// and then turns sheet dragging back on.
@@ -368,7 +361,7 @@ private fun BottomSheetCompleteOrder(
 }
 
 @Composable
-private fun BottomSheetOrder(
+internal fun BottomSheetOrder(
 	order: OrderLong?,
 	bottomSheetState: BottomSheetState,
 	viewModel: MapViewModel,
@@ -381,7 +374,7 @@ private fun BottomSheetOrder(
 	order?.let { itOrder ->
 		ConstraintLayout(
 			modifier = Modifier
-				.heightIn(viewModel.minHeight, viewModel.maxHeight)
+				.heightIn(viewModel.minHeight(), viewModel.maxHeight())
 				.animateContentSize()
 				.fillMaxSize()
 				.then(if (!bottomSheetState.isCollapsed)
@@ -405,7 +398,7 @@ private fun BottomSheetOrder(
 
 			DateTimeRef(
 				order = itOrder,
-				startEndRef = dateTimeRef,
+				dateTimeRef = dateTimeRef,
 				topRef = topRef,
 			)
 			// The collapsed layout shows the first block only for dispatch orders, or for a client
@@ -416,30 +409,30 @@ private fun BottomSheetOrder(
 				if (isDispatchOrder || (isClientInCar && viewModel.hasSecondOrder())) {
 					if (viewModel.hasSecondOrder()) {
 						FirstBlockSecondOrder(
-							firstBlockRef = firstBlockRef,
-							startEndRef = dateTimeRef
+							firstRef = firstBlockRef,
+							topRef = dateTimeRef
 						)
 					} else FirstBlock(
 						order = itOrder,
-						firstBlockRef = firstBlockRef,
-						startEndRef = dateTimeRef
+						firstRef = firstBlockRef,
+						topRef = dateTimeRef
 					)
 
 					ButtonsBlock(
 						viewModel = viewModel,
-						topRef = firstBlockRef,
-						startRef = buttonRef,
-						order = itOrder,
-						bottomSheetState = bottomSheetState,
+						prevRef = firstBlockRef,
+						buttonsRef = buttonRef,
+						orderLong = itOrder,
+						sheetState = bottomSheetState,
 						onCancelOrderClick = onCancelOrderClick
 					)
 				} else {
 					ButtonsBlock(
 						viewModel = viewModel,
-						topRef = dateTimeRef,
-						startRef = buttonRef,
-						order = itOrder,
-						bottomSheetState = bottomSheetState,
+						prevRef = dateTimeRef,
+						buttonsRef = buttonRef,
+						orderLong = itOrder,
+						sheetState = bottomSheetState,
 						onCancelOrderClick = onCancelOrderClick
 					)
 				}
@@ -449,14 +442,14 @@ private fun BottomSheetOrder(
 				// extra info, client code, comment and buttons.
 				if (viewModel.hasSecondOrder()) {
 					FirstBlockSecondOrder(
-						firstBlockRef = firstBlockRef,
-						startEndRef = dateTimeRef
+						firstRef = firstBlockRef,
+						topRef = dateTimeRef
 					)
 				} else {
 					FirstBlock(
 						order = itOrder,
-						firstBlockRef = firstBlockRef,
-						startEndRef = dateTimeRef
+						firstRef = firstBlockRef,
+						topRef = dateTimeRef
 					)
 				}
 				DistanceBlock(
@@ -477,7 +470,7 @@ private fun BottomSheetOrder(
 				AddInfoBlock(
 					order = itOrder,
 					topRef = addressToRef,
-					additionalInfoRef = additionalInfoRef
+					addInfoRef = additionalInfoRef
 				)
 				ClientCodeBlock(
 					order = itOrder,
@@ -492,10 +485,10 @@ private fun BottomSheetOrder(
 
 				ButtonsBlock(
 					viewModel = viewModel,
-					topRef = commentRef,
-					startRef = buttonRef,
-					order = itOrder,
-					bottomSheetState = bottomSheetState,
+					prevRef = commentRef,
+					buttonsRef = buttonRef,
+					orderLong = itOrder,
+					sheetState = bottomSheetState,
 					onCancelOrderClick = onCancelOrderClick
 				)
 			}

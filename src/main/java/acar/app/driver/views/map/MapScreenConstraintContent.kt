@@ -9,6 +9,7 @@
 package acar.app.driver.views.map
 
 import acar.app.driver.R
+import acar.app.driver.model.OrderState
 import acar.app.driver.model.Statistic
 import acar.app.driver.theme.avaColorDisable
 import acar.app.driver.theme.getDriverColors
@@ -33,6 +34,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -57,7 +59,7 @@ class MapScreenConstraintContent(
     private val onHelpersChanged: () -> Unit,
     private val viewModel: MapViewModel,
     private val onProfileListener: () -> Unit,
-    private val onOrdersClick: (OrdersListRequest) -> Unit,
+    private val onOrdersClick: (OrderState) -> Unit,
 ) {
 
     @Composable
@@ -82,12 +84,9 @@ class MapScreenConstraintContent(
                 ava,
                 PrefHelper.Profile.photoUrl,
                 avaColor,
-                {
-                    // Every tap in this overlay first increments the view model's click index and
-                    // then forwards to the caller.
-                    viewModel.incrementClickIndex()
-                    onProfileListener()
-                },
+                // Every tap in this overlay first tells the view model that the map is left and
+                // then forwards to the caller.
+                remember(viewModel, onProfileListener) { GoAwayFromMapAction(viewModel, onProfileListener) },
             )
             val myOrdersText = stringResource(R.string.map_my_orders)
             InfoButton(
@@ -96,10 +95,7 @@ class MapScreenConstraintContent(
                 MaterialTheme.getDriverColors().backgroundTertiary,
                 myOrdersText,
                 Statistic.myOrdersCount.intValue.toString(),
-                {
-                    viewModel.incrementClickIndex()
-                    onOrdersClick(OrdersListRequest(ordersListCategory = OrdersCategory.MY))
-                },
+                remember(viewModel, onOrdersClick) { MyOrdersClick(viewModel, onOrdersClick) },
             )
             val preOrdersText = stringResource(R.string.map_pre_orders)
             // The background becomes lightGreen while isPreOrderBlinkin is true; otherwise it
@@ -110,10 +106,7 @@ class MapScreenConstraintContent(
                 if (Statistic.isPreOrderBlinkin.collectAsState().value) MaterialTheme.getDriverColors().lightGreen else MaterialTheme.getDriverColors().backgroundTertiary,
                 preOrdersText,
                 Statistic.myPreOrdersCount.intValue.toString(),
-                {
-                    viewModel.incrementClickIndex()
-                    onOrdersClick(OrdersListRequest(ordersListCategory = OrdersCategory.PARK))
-                },
+                remember(viewModel, onOrdersClick) { PreOrdersClick(viewModel, onOrdersClick) },
             )
             InfoButton(
                 tvCurrentOrders,
@@ -121,15 +114,11 @@ class MapScreenConstraintContent(
                 if (Statistic.isCurrentOrderBlinkin.collectAsState().value) MaterialTheme.getDriverColors().lightGreen else MaterialTheme.getDriverColors().backgroundTertiary,
                 stringResource(R.string.map_current),
                 Statistic.myCurrentOrdersCount.intValue.toString(),
-                {
-                    viewModel.incrementClickIndex()
-                    // Both "my orders" and "current" request category MY; only orderType CURRENT
-                    // tells them apart.
-                    onOrdersClick(OrdersListRequest(ordersListCategory = OrdersCategory.MY, orderType = OrderType.CURRENT))
-                },
+                remember(viewModel, onOrdersClick) { CurrentOrdersClick(viewModel, onOrdersClick) },
             )
             // This is read once per composition, and the click lambda below captures that value.
             val supportPhone = PrefHelper.Work.supportPhone
+            val context = LocalContext.current
             // The support button sits directly above the "my orders" button, start-aligned with
             // the avatar.
             val modifier = Modifier.constrainAs(tvSupport) {
@@ -141,10 +130,9 @@ class MapScreenConstraintContent(
                     // An empty phone skips the intent entirely. ACTION_DIAL only opens the dialer
                     // with the number filled in; it does not place the call.
                     val dialIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", supportPhone, null))
-                    // NEW_TASK is required because the activity is started from the application
-                    // context rather than from an Activity.
+                    // NEW_TASK lets the dialer start from any context, not only from an Activity.
                     dialIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    App.getAppContext().startActivity(dialIntent)
+                    context.startActivity(dialIntent)
                 }
             })
             // The support button is laid out by its own nested constraint layout

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-class MapScreenDesignInfoSemantics(
+internal class MapScreenDesignInfoSemantics(
     private val measurer: Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
 

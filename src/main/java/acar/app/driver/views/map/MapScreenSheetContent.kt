@@ -14,16 +14,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-private class MapScreenSheetContent(
+internal class MapScreenSheetContent(
     private val sheetState: BottomSheetState,
     private val viewModel: MapViewModel,
     private val sheetGesturesEnabled: MutableState<Boolean>,
     private val isCompletedState: State<Boolean>,
     private val isCompleteOrderSuccessState: State<Boolean>,
     private val orderAcceptCheckState: State<Boolean>,
-    private val orderState: State<OrderLong>,
+    private val orderState: State<OrderLong?>,
     private val isOrderChancelBlockState: MutableState<Boolean>
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(p1: ColumnScope) {

@@ -21,7 +21,7 @@ import acar.app.driver.interactor.OrderInfoInteractor
 import acar.app.driver.interactor.ProfileInteractor
 import acar.app.driver.interactor.PushInteractor
 import acar.app.driver.interactor.WorkInteractor
-import acar.app.driver.live.playNotification
+import acar.app.driver.live.PlayNotification
 import acar.app.driver.model.CurrentOrder
 import acar.app.driver.model.OrderTimeModel
 import acar.app.driver.model.Statistic
@@ -60,11 +60,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import acar.app.driver.views.map.sheetPeekHeight as calculateSheetPeekHeight
+import acar.app.driver.views.map.collectSpeed as collectSpeedUpdates
 
 /**
  * Every launch below runs in viewModelScope, so in-flight server calls and collectors end when the
  * ViewModel is cleared.
  */
+@HiltViewModel
 class MapViewModel @Inject constructor(
     private val workInteractor: WorkInteractor,
     private val profileInteractor: ProfileInteractor,
@@ -182,14 +186,14 @@ class MapViewModel @Inject constructor(
      * Each status value carries its own timer height.
      */
     val timerHeight = _orderStatusState.map {
-        it.timerHeight
+        it.timerHeight()
     }
 
     /**
      * Runs again whenever the status or the order changes. For a dispatcher order the result is
      * true while CurrentOrder.isOrderAccept is 0. For any other status it is true only when
      * completion has not succeeded and an unfinished order is loaded. Example: status
-     * CLIENT_IN_CAR with orderLong.isCompleted true gives false. isCompleteOrderSuccess is read
+     * CLIENT_IN_CAR with orderLong.isCompleted() true gives false. isCompleteOrderSuccess is read
      * here, not combined, so changing it alone does not re-run the check.
      */
     val orderAcceptCheck =
@@ -202,7 +206,7 @@ class MapViewModel @Inject constructor(
                     }
 
                     else -> {
-                        isCompleteOrderSuccess.value == false && orderLong != null && !orderLong.isCompleted
+                        isCompleteOrderSuccess.value == false && orderLong != null && !orderLong.isCompleted()
                     }
                 }
             }
@@ -264,7 +268,7 @@ class MapViewModel @Inject constructor(
         logger.d("MapViewModel::sendPushToken")
         val pushToken = PrefHelper.pushToken
         viewModelScope.launch {
-            sendPushTokenToServer(pushToken, this@MapViewModel)
+            sendPushToken(pushToken)
         }
     }
 
@@ -379,8 +383,8 @@ class MapViewModel @Inject constructor(
      */
     internal fun playNotification() {
         logger.d("MapViewModel::playNotification")
-        if (!playNotification.value)
-            playNotification.value = true
+        if (!PlayNotification.value)
+            PlayNotification.value = true
     }
 
     /**
@@ -408,12 +412,12 @@ class MapViewModel @Inject constructor(
     }
 
     /**
-     * syncEntityCollector gets both the model and this coroutine's scope.
+     * SyncFlowCollector gets both the model and this coroutine's scope.
      */
     private fun syncFlowCollect() {
         logger.d("MapViewModel::syncFlowCollect")
         viewModelScope.launch {
-            SyncService.syncEntity.collect(syncEntityCollector(this@MapViewModel, this))
+            SyncService.syncEntity.collect(SyncFlowCollector(this@MapViewModel, this))
         }
     }
 
@@ -429,7 +433,7 @@ class MapViewModel @Inject constructor(
 
             CurrentOrder.clearOrder()
             OrderTimeModel.clear()
-            PrefHelper.Timers.Complete.startComplete = false
+            PrefHelper.Timers.Complete.isStartComplete = false
 
             _isShowCancelButton.value = false
             _isCompleteOrderSuccess.postValue(false)
@@ -440,7 +444,7 @@ class MapViewModel @Inject constructor(
     /**
      * The wait-start time and the cleared acceptance counter are set locally before any server
      * call. The action button animation stays on during the request and is turned off on both the
-     * success and the null path. onWaitClientStatusSet runs on Main only after a non-null
+     * success and the null path. applyWaitClientStatus runs on Main only after a non-null
      * updateStatus.
      */
     private fun setWaitClientStatus(order: OrderLong) {
@@ -460,7 +464,7 @@ class MapViewModel @Inject constructor(
                 }
                 CurrentOrder.changeIsEnabledActionButtonAnimation(false)
                 withContext(Dispatchers.Main) {
-                    onWaitClientStatusSet(syncEntity, this@MapViewModel)
+                    applyWaitClientStatus(syncEntity)
                 }
             }
         }
@@ -468,7 +472,7 @@ class MapViewModel @Inject constructor(
 
     /**
      * The pause counters and times are reset locally even if the later updateStatus returns null.
-     * In that case onClientInCarStatusSet is skipped.
+     * In that case setClientInCarStatusTimers is skipped.
      */
     private fun setClientInCarStatus(orderId: Long) {
         logger.d("MapViewModel::setClientInCarStatus")
@@ -478,7 +482,7 @@ class MapViewModel @Inject constructor(
         }
 
         PrefHelper.Timers.ClientInCar.timerClientInCarPause = 0
-        PrefHelper.Timers.ClientInCar.timerClientInCarPaused = false
+        PrefHelper.Timers.ClientInCar.isTimerClientInCarPaused = false
 
         _isShowCancelButton.value = false
 
@@ -488,7 +492,7 @@ class MapViewModel @Inject constructor(
         viewModelScope.launch {
             workInteractor.updateStatus(orderId) ?: return@launch
             withContext(Dispatchers.Main) {
-                onClientInCarStatusSet(this@MapViewModel)
+                setClientInCarStatusTimers()
             }
         }
     }
@@ -514,7 +518,7 @@ class MapViewModel @Inject constructor(
         isMapNavigateToLocation = false
 
         // The pause total must be read before the block below zeroes it. Example: a 120 s pause is
-        // kept in sTimeWaitRuntimes and sent as timeWaitingseconds = 120.
+        // kept in sTimeWaitRuntimes and sent as timeWaitRuntime = 120.
         OrderTimeModel.apply {
             sCompleteOrderAt = DateHelper.csvSeconds()
             sTimeWaitRuntimes = PrefHelper.Timers.ClientInCar.timerClientInCarPause
@@ -523,7 +527,7 @@ class MapViewModel @Inject constructor(
         with(PrefHelper.Timers.ClientInCar) {
             timerClientInCar = 0
             timerClientInCarPause = 0
-            timerClientInCarPaused = false
+            isTimerClientInCarPaused = false
         }
 
         // After the call returns, the id is marked completed and onSuccess runs, whatever the
@@ -533,7 +537,7 @@ class MapViewModel @Inject constructor(
             workInteractor.updateStatus(
                 orderId = orderId,
                 tollPrice = tollPrice,
-                timeWaitingseconds = orderWaitingTimeinSeconds
+                timeWaitRuntime = orderWaitingTimeinSeconds
             )
             _completeJob = null
             completedOrders += orderId
@@ -546,7 +550,7 @@ class MapViewModel @Inject constructor(
      */
     fun getOrderInfo(
         orderId: Long,
-        onSuccess: (OrderLong) -> Unit
+        onSuccess: (OrderLong?) -> Unit
     ) {
         viewModelScope.launch {
             orderInfoInteractor.getOrderInfo(orderId).let {

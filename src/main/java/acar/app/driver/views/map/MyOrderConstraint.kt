@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class MyOrderConstraint(
+internal class MyOrderConstraint(
     private val myOrderRef: ConstrainedLayoutReference, private val avaRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainAs: ConstrainScope) {

@@ -6,7 +6,7 @@ package acar.app.driver.views.map
 
 import acar.app.driver.model.OrderState
 
-private class MyOrdersClick(
+internal class MyOrdersClick(
     private val viewModel: MapViewModel,
     private val onOrdersClick: (type: OrderState) -> Unit,
 ) : () -> Unit {

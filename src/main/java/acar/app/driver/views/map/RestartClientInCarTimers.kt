@@ -15,13 +15,13 @@ import acar.app.driver.utils.PrefHelper
 suspend fun MapViewModel.restartClientInCarTimers() {
         // Because of this guard, a Timer already mid-run is never cancelled and restarted from the
         // stored value.
-        if (!Timer.isTimerStart) {
+        if (!Timer.isTimerStart()) {
             if (hasSecondOrder()) {
                 CountDownTimer.also {
                     it.cancelTimer()
                     it.prepareAcceptOrderTimer()
                     it.startCountDownSeconds(
-                        wait = {
+                        onComplete = {
                             cancelAll()
                         },
                     )
@@ -34,8 +34,8 @@ suspend fun MapViewModel.restartClientInCarTimers() {
                     val startSeconds = PrefHelper.Timers.ClientInCar.timerClientInCar
                     timer.prepareTimer(startSeconds)
                     timer.startTimer(
-                        onTick = { PrefHelper.Timers.ClientInCar.timerClientInCar++ },
-                        onFinish = {
+                        onEachStep = { PrefHelper.Timers.ClientInCar.timerClientInCar++ },
+                        onComplete = {
                             timer.cancelTimer()
                             PrefHelper.Timers.ClientInCar.timerClientInCar = 0
                         },
@@ -48,8 +48,8 @@ suspend fun MapViewModel.restartClientInCarTimers() {
                         timer.cancelTimer()
                         timer.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
                         timer.startTimer(
-                            onTick = { PrefHelper.Timers.ClientInCar.timerClientInCarPause++ },
-                            onFinish = {
+                            onEachStep = { PrefHelper.Timers.ClientInCar.timerClientInCarPause++ },
+                            onComplete = {
                                 timer.cancelTimer()
                                 PrefHelper.Timers.ClientInCar.timerClientInCarPause = 0
                             },

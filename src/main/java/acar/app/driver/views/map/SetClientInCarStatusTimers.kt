@@ -21,13 +21,13 @@ suspend fun MapViewModel.setClientInCarStatusTimers() {
         } else {
             Timer.also { timer ->
                 timer.cancelTimer()
-                // The timer resumes from the persisted count, and onTick keeps that count in step,
-                // so 125 stored seconds become 126 after one tick; onFinish sets it back to 0.
+                // The timer resumes from the persisted count, and onEachStep keeps that count in step,
+                // so 125 stored seconds become 126 after one tick; onComplete sets it back to 0.
                 val startSeconds = PrefHelper.Timers.ClientInCar.timerClientInCar
                 timer.prepareTimer(startSeconds)
                 timer.startTimer(
-                    onTick = { PrefHelper.Timers.ClientInCar.timerClientInCar++ },
-                    onFinish = {
+                    onEachStep = { PrefHelper.Timers.ClientInCar.timerClientInCar++ },
+                    onComplete = {
                         timer.cancelTimer()
                         PrefHelper.Timers.ClientInCar.timerClientInCar = 0
                     },

@@ -6,7 +6,7 @@ package acar.app.driver.views.map
 
 import acar.app.driver.model.CurrentOrder
 
-private class SupportPhoneCall(private val supportPhone: String) : () -> Unit {
+internal class SupportPhoneCall(private val supportPhone: String) : () -> Unit {
     override operator fun invoke() {
         CurrentOrder.isCallByThePhone.value = supportPhone
     }

@@ -4,7 +4,7 @@
  * info for the current order, a second order, or a remembered earlier one. Processing ends early
  * on a null value, in dispatch mode when orders aren't being received, on the no-order statuses,
  * and on a failed order fetch; these exits only play a pending notification. State is shared
- * through MapViewModel fields and the CurrentOrder, Statistic, CountDownTimer and playNewOrder
+ * through MapViewModel fields and the CurrentOrder, Statistic, CountDownTimer and PlayNewOrder
  * holders. Acceptance, the waiting cancel timer and client-in-car syncing run in coroutines
  * launched on viewModelScope and are not awaited.
  */
@@ -12,7 +12,7 @@ package acar.app.driver.views.map
 
 import acar.app.driver.helper.CountDownTimer
 import acar.app.driver.live.LocationLiveData
-import acar.app.driver.live.playNewOrder
+import acar.app.driver.live.PlayNewOrder
 import acar.app.driver.model.CurrentOrder
 import acar.app.driver.model.Statistic
 import acar.app.driver.utils.PrefHelper
@@ -24,6 +24,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineScope) :
     FlowCollector<SyncEntity?> {
@@ -54,10 +55,10 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
         // coordinates 0.0, 0.0 are sent.
         val location = LocationLiveData.locationFlow.value
 
-        avaColorBlinking(scope,model)
+        MapViewModel.syncFlowCollectAvaColorBlinking(scope,model)
 
-        autoPhotoRequest(model)
-        orderStatistics(model, model.isPlayNotification)
+        MapViewModel.syncFlowCollectAutoPhotoRequest(model)
+        MapViewModel.syncFlowCollectOrderStatistics(model, model.isPlayNotification)
 
         if (model.isDispatchOrder.value==true)
         {
@@ -67,7 +68,7 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
 
         // In dispatch mode, when orders aren't being received, processing stops here, skipping the
         // order fetch and all second-order handling.
-        if (!CurrentOrder.isGettingOrders_2() && model.isDispatchOrder.value==true) {
+        if (!CurrentOrder.isGettingOrdersValue() && model.isDispatchOrder.value==true) {
             if (model.isPlayNotification.value) model.playNotification()
 
             return
@@ -117,12 +118,12 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
 
         // Marks that a second order was switched to during this sync, so its sound is requested at
         // most once.
-        var isNewOrderNotHandled = false
+        val isNewOrderNotHandled = Ref.BooleanRef()
         //Если второй заказ не пустой тогда можно обработать его
         if (Statistic.secondOrderId.longValue > 0 && CurrentOrder.isEmptyCurrentOrderIdIfSecondOrder()) {
             //запоминаем текущий заказ и переключаемся на второй
             CurrentOrder.currentOrderIdIfSecondOrder.longValue = (model.lastSync?.orderId ?: 0)
-            isNewOrderNotHandled = true
+            isNewOrderNotHandled.element = true
             //Запускаем таймер принятия заказа чтобы можно было успеть отказаться от него
             CountDownTimer.apply {
                 cancelTimer()
@@ -155,7 +156,7 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
         if (Statistic.secondOrderId.longValue > 0) {
             // While a second order exists, the method returns here and skips dispatch acceptance,
             // the waiting timer, client-in-car syncing and the final notification.
-            if (isNewOrderNotHandled)
+            if (isNewOrderNotHandled.element)
             {
                 playNewOrderSound()
             }
@@ -182,7 +183,7 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
         if (model.isDispatchOrder.value==true && CurrentOrder.isOrderAccept.longValue == 0L) {
             // This runs only in dispatch mode while no acceptance is recorded.
             model.viewModelScope.launch {
-                syncOrderAccept(model, isNewOrderNotHandled)
+                model.acceptNewOrderTimers(isNewOrderNotHandled)
             }
         }
 
@@ -191,9 +192,9 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
             model.viewModelScope.launch {
                     // The value taken from the sync can be overridden by the timer logic below.
                     model._isShowCancelButton.value =
-                        model.lastSync?.isCancelOrderAvailable() == true
+                        model.lastSync?.isCancelOrderAvailable == true
 
-                    val timeLeft = model.lastSync?.cancelOrderAvailableTimeLeft ?: 0L
+                    val timeLeft = model.lastSync?.cancelOrderAvailableTimeLeft?.toLong() ?: 0L
 
                     // CountDownTimer is shared with the accept-order timer, so a running accept
                     // timer also blocks this waiting timer.
@@ -231,12 +232,12 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
 
         if (model.isClientInCar.value==true) {
             model.viewModelScope.launch {
-                syncClientInCar(model)
+                model.restartClientInCarTimers()
             }
 
         }
 
-        if (isNewOrderNotHandled) {
+        if (isNewOrderNotHandled.element) {
             playNewOrderSound()
         }
         // The notification plays only if a helper raised the flag during this sync.
@@ -246,8 +247,8 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
     private fun playNewOrderSound() {
         // This only changes false to true, so a value that is already true or null is left as it
         // is.
-        if (playNewOrder.value == false) {
-            playNewOrder.value = true
+        if (PlayNewOrder.value == false) {
+            PlayNewOrder.value = true
         }
     }
 

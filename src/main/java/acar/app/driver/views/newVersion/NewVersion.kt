@@ -40,7 +40,7 @@ fun NewVersionScreen(
 
     // remember evaluates the check only on the first composition, so recompositions reuse the same
     // flag, which selects the banner drawable below.
-    val isRuTaxi = remember { isRuTaxi("driverProd") }
+    val isRuTaxi = remember { "driverProd".isRuTaxi() }
 
     // The status bar takes the same colour as the screen background, so the two read as one
     // surface.

@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class OrderDetailsConstraintContent(
+internal class OrderDetailsConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -35,7 +35,7 @@ class OrderDetailsConstraintContent(
     private val order: OrderLong,
     private val viewModel: OrderDetailsViewModel,
     private val sheetState: BottomSheetState,
-    private val onSuccess: (OrderLong) -> Unit
+    private val onSuccess: (orderId: Int) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -50,16 +50,15 @@ class OrderDetailsConstraintContent(
             // recomposition, instead of adding to those from the previous pass.
             reset()
             val (topRef, pickupRef, composeFirstBlockRef, buttonRef) = createRefs()
-            TopBlock(scope = scope, topRef = topRef)
-            DateTimeRef(scope = scope, topRef = topRef, startRef = pickupRef, order = order)
-            FirstBlock(scope = scope, firstRef = composeFirstBlockRef, startRef = pickupRef, order = order)
+            TopBlock(topRef = topRef)
+            DateTimeRef(topRef = topRef, dateTimeRef = pickupRef, order = order)
+            FirstBlock(firstRef = composeFirstBlockRef, topRef = pickupRef, order = order)
             ButtonsAction(
-                scope = scope,
-                viewModel = viewModel,
-                order = order,
-                sheet = sheetState,
-                startRef = composeFirstBlockRef,
-                bottomRef = buttonRef,
+                model = viewModel,
+                ol = order,
+                state = sheetState,
+                refTop = buttonRef,
+                refStart = composeFirstBlockRef,
                 onSuccess = onSuccess
             )
         }

@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class OrderDetailsFullConstraintContent(
+internal class OrderDetailsFullConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -40,7 +40,7 @@ class OrderDetailsFullConstraintContent(
     private val order: OrderLong,
     private val viewModel: OrderDetailsViewModel,
     private val sheetState: BottomSheetState,
-    private val onSuccess: (OrderLong) -> Unit
+    private val onSuccess: (orderId: Int) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -54,23 +54,22 @@ class OrderDetailsFullConstraintContent(
             // recomposition rather than piling onto the previous pass.
             reset()
             val (topRef, pickupRef, composeFirstBlockRef, kmRef, addrFromRef, addrToRef, addInfoRef, comProvideRef, buttonRef) = createRefs()
-            TopBlock(scope = scope, topRef = topRef)
-            DateTimeRef(scope = scope, topRef = topRef, startRef = pickupRef, order = order)
-            FirstBlock(scope = scope, firstRef = composeFirstBlockRef, startRef = pickupRef, order = order)
-            DistanceBlock(scope = scope, kmRef = kmRef, startRef = composeFirstBlockRef, order = order)
+            TopBlock(topRef = topRef)
+            DateTimeRef(topRef = topRef, dateTimeRef = pickupRef, order = order)
+            FirstBlock(firstRef = composeFirstBlockRef, topRef = pickupRef, order = order)
+            DistanceBlock(distanceRef = kmRef, topRef = composeFirstBlockRef, order = order)
             // These four blocks get no explicit scope argument. They are called inside with(scope)
-            // and are chained only through the startRef each one receives.
-            AddressFromBlock(addrFromRef = addrFromRef, startRef = kmRef, order = order)
-            AddressToBlock(addrToRef = addrToRef, startRef = addrFromRef, order = order)
-            AddInfoBlock(addInfoRef = addInfoRef, startRef = addrToRef, order = order)
-            CommentBlock(comProvideRef = comProvideRef, startRef = addInfoRef, order = order)
+            // and are chained only through the topRef each one receives.
+            AddressFromBlock(addressFromRef = addrFromRef, topRef = kmRef, order = order)
+            AddressToBlock(addressToRef = addrToRef, topRef = addrFromRef, order = order)
+            AddInfoBlock(addInfoRef = addInfoRef, topRef = addrToRef, order = order)
+            CommentBlock(commentRef = comProvideRef, topRef = addInfoRef, order = order)
             ButtonsAction(
-                scope = scope,
-                viewModel = viewModel,
-                order = order,
-                sheet = sheetState,
-                startRef = comProvideRef,
-                bottomRef = buttonRef,
+                model = viewModel,
+                ol = order,
+                state = sheetState,
+                refTop = buttonRef,
+                refStart = comProvideRef,
                 onSuccess = onSuccess
             )
         }

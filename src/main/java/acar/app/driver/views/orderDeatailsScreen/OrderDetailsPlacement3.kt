@@ -8,11 +8,11 @@ import androidx.compose.ui.layout.Measurable
  * Places the given measurables in the supplied placement scope by passing both to the Measurer's
  * performLayout, with no placement logic of its own.
  */
-class OrderDetailsPlacement3(
+internal class OrderDetailsPlacement3(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

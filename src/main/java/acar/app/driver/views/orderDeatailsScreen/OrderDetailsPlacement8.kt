@@ -8,11 +8,11 @@ import androidx.constraintlayout.compose.Measurer
  * Places the given measurables in the supplied placement scope by handing both to the Measurer's
  * performLayout, with no logic of its own.
  */
-class OrderDetailsPlacement8(
+internal class OrderDetailsPlacement8(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

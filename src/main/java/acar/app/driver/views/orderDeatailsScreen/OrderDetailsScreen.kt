@@ -141,8 +141,8 @@ fun OrderDetailsScreen(
 
             AppBar(
                 title = title,
-                hasCloseButton = true,
-                onBackIconOrClose = onBackClicked
+                showBackButton = true,
+                onBackClick = onBackClicked
             )
         },
         content = {
@@ -210,26 +210,26 @@ fun HistoryBottomSheet(viewModel: OrderDetailsViewModel, minHeight: Dp, onModify
         // button.
         val (top, dateClass, addressFrom, addressTo, actual, orderTotal, orderTime, orderMultiplier,
             pay, payItem, total, paidWaiting, fee, priceDriver, km, btnModify) = createRefs()
-        TopBlock(top = top)
+        TopBlock(topRef = top)
         DateClassDetailBlock(
-            dateClass = dateClass,
+            dateClassRef = dateClass,
             topRef = top,
             date = order.date ?: "",
-            className = viewModel.getAutoClassName(order.classAuto)
+            aclass = viewModel.getAutoClassName(order.classAuto)
         )
         // Each detail block takes the previous block's ref as topRef; inserting a block means
         // repointing the next block's topRef at the new ref.
-        AddressFromDetailBlock(addressFrom = addressFrom, topRef = dateClass, order = order)
-        AddressToDetailBlock(addressTo = addressTo, topRef = addressFrom, order = order)
-        ActualDetailBlock(actual = actual, topRef = addressTo, order = order)
+        AddressFromDetailBlock(addressFromRef = addressFrom, topRef = dateClass, order = order)
+        AddressToDetailBlock(addressToRef = addressTo, topRef = addressFrom, order = order)
+        ActualDetailBlock(actualRef = actual, topRef = addressTo, order = order)
         TitleValueDetailBlock(
-            titleValue = orderTotal,
+            titleValueRef = orderTotal,
             topRef = actual,
             title = stringResource(R.string.order_total),
             value = order.timeTotal ?: ""
         )
         TitleValueDetailBlock(
-            titleValue = orderTime,
+            titleValueRef = orderTime,
             topRef = orderTotal,
             title = stringResource(R.string.order_time_to_address),
             value = order.timeToAddress ?: ""
@@ -237,52 +237,50 @@ fun HistoryBottomSheet(viewModel: OrderDetailsViewModel, minHeight: Dp, onModify
         // multiplier and price are passed through toString, while the other values are nullable
         // strings defaulted to empty.
         TitleValueDetailBlock(
-            titleValue = orderMultiplier,
+            titleValueRef = orderMultiplier,
             topRef = orderTime,
             title = stringResource(R.string.order_multiplier),
             value = order.multiplier.toString()
         )
 
         TitleDetailBlock(
-            titleDetail = pay,
+            titleRef = pay,
             topRef = orderMultiplier,
             title = stringResource(R.string.pay)
         )
-        // isMaxWidth is set to true here; the same PayBlock also takes the calculation id and its
-        // text, which defaults to empty.
+        // PayBlock takes the calculation id and its text, which defaults to empty.
         PayBlock(
-            pay = payItem,
+            payRef = payItem,
             topRef = pay,
-            isMaxWidth = true,
             calculationId = order.calculationId,
             calculation = order.calculation ?: ""
         )
         TitleValueDetailBlock(
-            titleValue = total,
+            titleValueRef = total,
             topRef = payItem,
             title = stringResource(R.string.total),
             value = order.price.toString()
         )
         TitleValueDetailBlock(
-            titleValue = paidWaiting,
+            titleValueRef = paidWaiting,
             topRef = total,
             title = stringResource(R.string.paid_waiting),
             value = order.paidWaiting ?: ""
         )
         // Receives both the fee rate and the fee amount, each defaulting to an empty string.
         FeeDetailBlock(
-            fee = fee,
+            feeRef = fee,
             topRef = paidWaiting,
-            title = stringResource(R.string.fee), feeRate = order.feeRate ?: "",
-            fee1 = order.fee ?: ""
+            title = stringResource(R.string.fee), subTitle = order.feeRate ?: "",
+            value = order.fee ?: ""
         )
         TitleValueDetailBlock(
-            titleValue = priceDriver,
+            titleValueRef = priceDriver,
             topRef = fee,
             title = stringResource(R.string.price_driver),
             value = order.priceDriver ?: ""
         )
-        KmDetailBlock(km = km, topRef = priceDriver, order = order)
+        KmDetailBlock(kmRef = km, topRef = priceDriver, order = order)
         // The button is 40dp high and sits 20dp below the km block with a 16dp end margin.
         // clickable is chained after constrainAs, so a tap anywhere on it calls onModifyClicked.
         BtnComposable(
@@ -290,9 +288,9 @@ fun HistoryBottomSheet(viewModel: OrderDetailsViewModel, minHeight: Dp, onModify
                 height = Dimension.value(40.dp)
                 width = Dimension.fillToConstraints
                 end.linkTo(parent.end, 16.dp)
-                top.linkTo(km.bottom, 20.dp)
+                this.top.linkTo(km.bottom, 20.dp)
             }.clickable(onClick = onModifyClicked),
-            label = stringResource(R.string.order_correct)
+            text = stringResource(R.string.order_correct)
         )
     }
 }
@@ -331,9 +329,9 @@ fun OrderDetailsBottomSheet(
             modifier = modifier
         ) {
             val (top, dateTime, main, btns) = createRefs()
-            TopBlock(top = top)
-            DateTimeRef(top = top, dateTime = dateTime, ol = ol)
-            FirstBlock(firstBlock = main, dateTime = dateTime, ol = ol)
+            TopBlock(topRef = top)
+            DateTimeRef(topRef = top, dateTimeRef = dateTime, order = ol)
+            FirstBlock(firstRef = main, topRef = dateTime, order = ol)
 
             // In the collapsed layout the buttons sit directly under the first block.
             ButtonsAction(
@@ -356,31 +354,31 @@ fun OrderDetailsBottomSheet(
                 fromAddress, toAddress, info, comment, btns
             ) = createRefs()
 
-            TopBlock(top = top)
-            DateTimeRef(top = top, dateTime = dateTime, ol = ol)
-            FirstBlock(firstBlock = main, dateTime = dateTime, ol = ol)
+            TopBlock(topRef = top)
+            DateTimeRef(topRef = top, dateTimeRef = dateTime, order = ol)
+            FirstBlock(firstRef = main, topRef = dateTime, order = ol)
             // From here each block is chained under the one before it: distance, pickup,
             // destination, info and comment.
-            DistanceBlock(distance = distance, firstBlock = main, ol = ol)
+            DistanceBlock(distanceRef = distance, topRef = main, order = ol)
             AddressFromBlock(
-                addressFrom = fromAddress,
-                distance = distance,
-                ol = ol
+                addressFromRef = fromAddress,
+                topRef = distance,
+                order = ol
             )
             AddressToBlock(
-                addressTo = toAddress,
-                addressFrom = fromAddress,
-                ol = ol
+                addressToRef = toAddress,
+                topRef = fromAddress,
+                order = ol
             )
             AddInfoBlock(
-                additionInfo = info,
-                addressTo = toAddress,
-                ol = ol
+                addInfoRef = info,
+                topRef = toAddress,
+                order = ol
             )
             CommentBlock(
-                comment = comment,
-                addInfo = info,
-                ol = ol
+                commentRef = comment,
+                topRef = info,
+                order = ol
             )
             // In the expanded layout the buttons sit under the comment block, which is the last
             // block in the chain.
@@ -403,7 +401,7 @@ fun OrderDetailsBottomSheet(
  * cancel is available. In every other case nothing is drawn.
  */
 @Composable
-private fun ConstraintLayoutScope.ButtonsAction(
+internal fun ConstraintLayoutScope.ButtonsAction(
     model: OrderDetailsViewModel,
     ol: OrderLong?,
     state: BottomSheetState,
@@ -414,7 +412,7 @@ private fun ConstraintLayoutScope.ButtonsAction(
     // Collected before the null check, so the subscription does not depend on the order. It starts
     // as false until the flow emits, and its negation is the second argument of each single
     // button.
-    val isAcceptingFreeOrder by model.isAcceptingFreeOrder().collectAsState(false)
+    val isAcceptingFreeOrder by model.isAcceptingFreeOrder.collectAsState(false)
     // After this check ol is non-null, so the click lambdas read ol.id without null handling.
     if (ol == null) return
 
@@ -440,7 +438,7 @@ private fun ConstraintLayoutScope.ButtonsAction(
                 onClick = {
                     model.acceptPreOrderCurrentOrder(
                         orderId = ol.id,
-                        recommendedArrivalTime = ol.recommendedArrivalTime,
+                        arrivalTimeInMinutes = ol.recommendedArrivalTime,
                         onSuccess = onSuccess
                     )
                 }
@@ -450,18 +448,18 @@ private fun ConstraintLayoutScope.ButtonsAction(
             // confirming and refusing close the screen the same way.
             if (model.isApplyOrCancelAvailable(ol)) {
                 ButtonsBlockStateNewOrder(
-                    top = refTop,
+                    buttonsRef = refTop,
                     sheetState = state,
-                    refStart = refStart,
-                    textRefuse = R.string.refuse,
-                    textApply = R.string.confirm,
-                    onRefuse = {
+                    prevRef = refStart,
+                    cancelText = R.string.refuse,
+                    acceptText = R.string.confirm,
+                    onCancelClicked = {
                         model.cancelDelayedOrder(
                             orderId = ol.id,
                             onSuccess = onSuccess
                         )
                     },
-                    onApply = {
+                    onAcceptClicked = {
                         model.confirmDelayedOrder(
                             orderId = ol.id,
                             onSuccess = onSuccess

@@ -48,6 +48,7 @@ import com.google.gson.Gson
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -61,6 +62,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
+@HiltViewModel
 class OrderDetailsViewModel @Inject constructor(
     private val delayedOrderInteractor: DelayedOrderInteractor,
     private val freeOrderInteractor: FreeOrderInteractor,
@@ -175,7 +177,7 @@ class OrderDetailsViewModel @Inject constructor(
                 driverSettings = data
             }
         }
-        this.orderState = toOrderState(orderState)
+        this.orderState = orderState.toOrderState()
         if (isHistoryOrderState()) {
             getHistoryOrderDetail(orderId)
         } else {
@@ -263,12 +265,12 @@ class OrderDetailsViewModel @Inject constructor(
         // either way.
         orderLong.addressFrom?.let {
             MapRouting.routingListener(
-            isTripOnToll = orderLong.tripOnTolls,
-            driverPoint = myLocation,
-            orderFrom = it,
-            orderTo = orderLong.addressTo,
+            tripOnTools = orderLong.tripOnTolls,
+            driverPosition = myLocation,
+            addressFrom = it,
+            addressTo = orderLong.addressTo.filterNotNull(),
             totalKm = orderLong.totalDistanceInKm,
-            isSingle = true
+            isPrepeareMap = true
         ) }
 
         MapRouting.addDriverPlaceMark(myLocation)
@@ -279,7 +281,7 @@ class OrderDetailsViewModel @Inject constructor(
             // Each track entry's first two elements are cast to Double and become the two Point
             // coordinates; a non-Double element makes the cast throw. A null track ends the
             // coroutine with nothing drawn.
-            val polyList = orderInfoInteractor.getOrderTrack(order.id)?.map { point ->
+            val polyList = orderInfoInteractor.getOrderTrack(order.id.toLong())?.map { point ->
                 Point(
                     point[0] as Double,
                     point[1] as Double

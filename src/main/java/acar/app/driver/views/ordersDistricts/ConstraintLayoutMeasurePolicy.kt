@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.Measurer
 /**
  * A `MeasurePolicy` that stores all the values necessary for `measure`.
  */
-class ConstraintLayoutMeasurePolicy(
+internal class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,

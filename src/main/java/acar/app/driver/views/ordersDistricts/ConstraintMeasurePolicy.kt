@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.Measurer
  * @param optimizationLevel the optimization level used when measuring the constraint set.
  * @param remeasureRequesterState a value backing state used to request a remeasure.
  */
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,

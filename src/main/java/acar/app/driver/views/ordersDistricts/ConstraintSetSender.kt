@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.Channel
  * @param end state holding the end constraint set
  * @param channel channel receiving the later composed RawConstraintSet instances
  */
-class ConstraintSetSender(
+internal class ConstraintSetSender(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

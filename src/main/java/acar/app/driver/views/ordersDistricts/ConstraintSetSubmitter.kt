@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.Channel
  * a constraint set from a [ConstraintLayoutScope] to the given [channel] once [start] and [end]
  * are set, and otherwise uses it to initialize them.
  */
-class ConstraintSetSubmitter(
+internal class ConstraintSetSubmitter(
     private val scope: ConstraintLayoutScope,
     private val start : MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -10,6 +10,9 @@
 package acar.app.driver.views.ordersDistricts
 
 import acar.app.driver.utils.NetworkStatus
+import acar.app.driver.views.ordersScreen.AutoClassTags
+import acar.app.driver.views.ordersScreen.DateFilterTag
+import acar.app.network.models.OrderDistrict
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -35,7 +38,7 @@ import kotlinx.coroutines.channels.Channel
  * Implements a composable lambda so an instance can be passed directly as layout content; the
  * states, ref and channel are passed in, so writes here reach whoever created them.
  */
-class OrdersDistrictsConstraintContent(
+internal class OrdersDistrictsConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -44,7 +47,7 @@ class OrdersDistrictsConstraintContent(
     private val end: MutableState<RawConstraintSet?>,
     private val viewModel: OrderDistricsViewModel,
     private val lazyListScrollState: LazyListState,
-    private val onDistinctClick: (Int, Long, String) -> Unit,
+    private val onDistinctClick: (OrderDistrict, Int, Int) -> Unit,
 ):
     @Composable
     () -> Unit {
@@ -103,17 +106,13 @@ class OrdersDistrictsConstraintContent(
         MultiMeasureLayout(
             modifier = sortsModifier.semantics(properties = designInfo),
             content = {
-                val previousHelpersHashCode = innerScope.helpersHashCode
-                innerContentTracker.value = Unit
-                innerScope.reset()
-                HorizontalScrollableButton(
-                    scope = innerScope,
-                    viewModel = viewModel,
-                    lazyListState = lazyListScrollState,
-                )
-                if (innerScope.helpersHashCode != previousHelpersHashCode) {
-                    onHelpersChanged()
-                }
+                OrdersDistrictsConstraintLayoutBody(
+                    innerContentTracker,
+                    innerScope,
+                    onHelpersChanged,
+                    viewModel,
+                    lazyListScrollState
+                ).Content()
             },
             measurePolicy = measurePolicy,
         )
@@ -121,34 +120,29 @@ class OrdersDistrictsConstraintContent(
         // Only one branch adds content per run; NONE adds nothing below the sort row.
         when(viewModel.districsListStatus.value) {
             NetworkStatus.CONTENT -> {
-                LazyListItems(
-                    scope = scope,
-                    viewModel = viewModel,
-                    lazyListScrollState = lazyListScrollState,
-                    sorts = sorts,
-                    horLine = horLine,
-                    stockBox = stockBox,
-                    onDistinctClick = onDistinctClick
+                scope.LazyListItems(
+                    model = viewModel,
+                    state = lazyListScrollState,
+                    reference = sorts,
+                    reference1 = horLine,
+                    reference2 = stockBox,
+                    function = onDistinctClick
                 )
             }
             NetworkStatus.SKELETON -> {
-                Skeletons(
-                    scope = scope,
-                    sorts = sorts,
-                    loadingBox = loadingBox,
+                scope.Skeletons(
+                    reference = sorts,
+                    reference1 = loadingBox,
                 )
             }
             NetworkStatus.ERROR -> {
-                Error(
-                    scope = scope,
-                    exceptionBox = exceptionBox,
+                scope.Error(
+                    reference = exceptionBox,
                 )
             }
-            // The empty-state reference is passed under Empty's stockBox parameter.
             NetworkStatus.EMPTY -> {
-                Empty(
-                    scope = scope,
-                    stockBox = emptyBox,
+                scope.Empty(
+                    reference = emptyBox,
                 )
             }
             NetworkStatus.NONE -> {}
@@ -176,4 +170,80 @@ class OrdersDistrictsConstraintContent(
         SideEffect(forcedUpdate)
 
     }
+}
+
+/*
+ * Composes the orders-districts header inside a ConstraintLayoutScope: an AutoClassTags row and a
+ * DateFilterTag, fed from OrderDistricsViewModel values and tied to the list's scroll state. Each
+ * composition writes contentTracker, rebuilds the scope's references from scratch and compares the
+ * helpers hash from before and after, so onHelpersChanged is scheduled only when that hash
+ * changed.
+ */
+internal class OrdersDistrictsConstraintLayoutBody(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val viewModel: OrderDistricsViewModel,
+    private val lazyListScrollState: LazyListState
+) {
+    @Composable
+    fun Content() {
+        contentTracker.value = Unit
+        // Read before reset, which clears the scope, so it can be compared with the hash left by
+        // this composition's children.
+        val helpersHashCode = scope.helpersHashCode
+        scope.reset()
+        // tags anchors the tag row; DateFilterTag receives both refs and positions against tags.
+        val (tags, list) = scope.createRefs()
+
+        val tagsData = viewModel.arrayAutoClass
+        val selectedTag = viewModel.selectedTag
+        // Keyed on viewModel and lazyListScrollState, the handler stays the same instance across
+        // recompositions until a key changes; the three date handlers below follow the same rule.
+        val tagSelect = remember(viewModel, lazyListScrollState) {
+            OnAutoClassSelected(viewModel, lazyListScrollState)
+        }
+        scope.AutoClassTags(
+            arrayAutoClass = tagsData,
+            selectedTag = selectedTag,
+            autoClassRef = tags,
+            onClick = tagSelect
+        )
+
+        val filterDate = viewModel.isSetFilterDate
+        val dateFilterSelected = viewModel.isTodayTomorrowFilterDate
+        val todaySelected = viewModel.isTodaySelected
+        val tomorrowSelected = viewModel.isTomorrowSelected
+        val filterString = viewModel.filterString
+        val filterByDates = viewModel.orderState
+
+        val onFilterDateChanged = remember(viewModel, lazyListScrollState) {
+            ClearFilterDateAction(viewModel, lazyListScrollState)
+        }
+
+        val onTodayFilterSelected = remember(viewModel, lazyListScrollState) {
+            TodayFilterAction(viewModel, lazyListScrollState)
+        }
+        val onTomorrowFilterSelected = remember(viewModel, lazyListScrollState) {
+            TomorrowFilterAction(viewModel, lazyListScrollState)
+        }
+        scope.DateFilterTag(
+            isSetFilterDate = filterDate,
+            isTodayTomorrowFilterDate = dateFilterSelected,
+            isTodaySelected = todaySelected,
+            isTomorrowSelected = tomorrowSelected,
+            filterString = filterString,
+            orderState = filterByDates,
+            autoClassRef = tags,
+            dateFilterRef = list,
+            onTodayClick = onTodayFilterSelected,
+            onTomorrowClick = onTomorrowFilterSelected,
+            onCloseClick = onFilterDateChanged
+        )
+        if (scope.helpersHashCode != helpersHashCode) {
+            // SideEffect runs the callback only after this composition has been applied.
+            SideEffect(onHelpersChanged)
+        }
+    }
+
 }

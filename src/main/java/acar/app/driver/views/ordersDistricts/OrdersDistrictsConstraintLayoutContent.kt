@@ -11,6 +11,7 @@
 package acar.app.driver.views.ordersDistricts
 
 import acar.app.driver.utils.NetworkStatus
+import acar.app.network.models.OrderDistrict
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -26,13 +27,13 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class OrdersDistrictsConstraintLayoutContent(
+internal class OrdersDistrictsConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val viewModel: OrderDistricsViewModel,
     private val lazyListScrollState: LazyListState,
-    private val onDistinctClick: (orderId : Int, orderDistrictId: Int, districtName: String) -> Unit
+    private val onDistinctClick: (OrderDistrict, Int, Int) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -55,7 +56,7 @@ class OrdersDistrictsConstraintLayoutContent(
             _constraintLayoutId6
         ) = scope.createRefs()
         val modifier = with(scope) {
-            Modifier.constrainAs(_constraintLayoutId1, ConstrainAsReferenceBlock)
+            Modifier.constrainAs(_constraintLayoutId1, FillWidthConstraints)
         }
 
         // Nested constraint layout for the filter tags, laid out through its own measurer
@@ -73,8 +74,8 @@ class OrdersDistrictsConstraintLayoutContent(
         }
         // Built from the remeasure flag and the constraint set, this is the callback passed to the
         // inner body for when its helpers change.
-        val onInnerHelpersChanged = remember { ConstraintSetInvalidator(remeasureRequester, constraintSet) }
-        val designInfo = remember(measurer) { ConstraintLayoutDesignInfo(measurer) }
+        val onInnerHelpersChanged = remember { RemeasureRequester(remeasureRequester, constraintSet) }
+        val designInfo = remember(measurer) { DesignInfoSemantics(measurer) }
         MultiMeasureLayout(
             modifier = modifier.semantics(properties = designInfo),
             content = {
@@ -84,7 +85,7 @@ class OrdersDistrictsConstraintLayoutContent(
                     onInnerHelpersChanged,
                     viewModel,
                     lazyListScrollState
-                )()
+                ).Content()
             },
             measurePolicy = measurePolicy
         )
@@ -93,33 +94,29 @@ class OrdersDistrictsConstraintLayoutContent(
             // filter layout remains.
             when(viewModel.districsListStatus.value){
                 NetworkStatus.SKELETON -> {
-                    Skeletons(
-                        scope,
+                    scope.Skeletons(
                         _constraintLayoutId1,
                         _constraintLayoutId3
                     )
                 }
                 NetworkStatus.EMPTY -> {
-                    Empty(
-                        scope,
+                    scope.Empty(
                         _constraintLayoutId5
                     )
                 }
                 NetworkStatus.ERROR -> {
-                    Error(
-                        scope,
+                    scope.Error(
                         _constraintLayoutId6
                     )
                 }
                 NetworkStatus.CONTENT -> {
-                    LazyListItems(
-                        scope,
+                    scope.LazyListItems(
                         viewModel,
                         lazyListScrollState,
                         _constraintLayoutId1,
                         _constraintLayoutId2,
                         _constraintLayoutId4,
-                        onDistinctClick = onDistinctClick
+                        function = onDistinctClick
                     )
                 }
                 NetworkStatus.NONE -> {

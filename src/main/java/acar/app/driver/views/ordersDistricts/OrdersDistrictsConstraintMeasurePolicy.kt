@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class OrdersDistrictsConstraintMeasurePolicy(
+internal class OrdersDistrictsConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -42,7 +42,7 @@ class OrdersDistrictsConstraintMeasurePolicy(
         ) {
             // Placement uses the sizes computed by performMeasure above, so it must follow that
             // call.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

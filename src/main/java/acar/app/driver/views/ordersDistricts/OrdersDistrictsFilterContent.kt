@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class OrdersDistrictsFilterContent(
+internal class OrdersDistrictsFilterContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -47,19 +47,17 @@ class OrdersDistrictsFilterContent(
         val (_constraintLayoutId1, _constraintLayoutId2) = scope.createRefs()
         // Both the class id and the selected tag index are stored; the id is what the date
         // callbacks check before resetting.
-        AutoClassTags(
-            scope,
+        scope.AutoClassTags(
             viewModel.arrayAutoClass,
             viewModel.selectedTag,
             _constraintLayoutId1,
-            onTagClick = {classID, selectedTag ->
-                viewModel.selectedTagId = classID
+            onClick = {classID, selectedTag ->
+                viewModel.selectedTagId = classID.id ?: 0
                 viewModel.selectedTag.intValue = selectedTag
                 lazyListScrollState.requestScrollToItem(0)
             },
         )
-        DateFilterTag(
-            scope,
+        scope.DateFilterTag(
             viewModel.isSetFilterDate,
             viewModel.isTodayTomorrowFilterDate,
             viewModel.isTodaySelected,

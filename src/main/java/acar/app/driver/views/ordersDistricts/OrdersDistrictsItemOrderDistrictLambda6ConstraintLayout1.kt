@@ -5,34 +5,28 @@
  * scope and creates two refs before emitting the texts. After composition, a side effect snapshots
  * the scope's constraints and passes them either to the start and end states or to the channel.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package acar.app.driver.views.ordersDistricts
 
-import acar.app.driver.theme.ThemeKt
 import acar.app.driver.theme.Type
+import acar.app.driver.theme.driverColors
 import acar.app.network.models.OrderDistrict
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.sourceInformation
-import androidx.compose.runtime.sourceInformationMarkerEnd
-import androidx.compose.runtime.sourceInformationMarkerStart
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.CompositionSource
-import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout1`(
+internal class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout1`(
     private val `$contentTracker`: MutableState<Unit>, 
     private val `$compositionSource`: Ref<CompositionSource>, 
     private val `$scope`: ConstraintLayoutScope, 
@@ -40,23 +34,9 @@ class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout1`(
     private val `$start`: MutableState<RawConstraintSet?>, 
     private val `$end`: MutableState<RawConstraintSet?>, 
     private val `$orderDistrict`: OrderDistrict
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int) {
-    sourceInformation(composer, "C381@17480L14,383@17562L681,383@17551L692:ConstraintLayout.kt#fysre8")
-    // When the low two bits of changed equal 2 and skipping is allowed, the previous output is
-    // kept.
-    if (changed and 3 == 2 && composer.skipping) {
-      composer.skipToGroupEnd()
-      return
-    }
-    if (isTraceInProgress()) {
-      traceEventStart(
-        -74958949, 
-        changed, 
-        -1, 
-        "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)"
-      )
-    }
+) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke() {
     `$contentTracker`.value = Unit
     // Only the first pass sets it; once the value is anything other than Unknown, later passes
     // leave it alone.
@@ -65,7 +45,6 @@ class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout1`(
     }
     `$scope`.reset()
     val scope = `$scope`
-    composer.startReplaceGroup(-365771618)
     val references = scope.createRefs()
     val reference = references.component1()
     val reference2 = references.component2()
@@ -76,74 +55,47 @@ class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout1`(
       " "
     )
     val style = Type.bodyDefault.copy(
-      color = ThemeKt.getDriverColors(MaterialTheme, composer, 0).textPrimary
+      color = MaterialTheme.driverColors.textPrimary
     )
-    composer.startReplaceGroup(1650779384)
     // Both texts use singleton constraint blocks, so each is stored on first composition and never
     // rebuilt.
-    var nameConstrainBlock = composer.rememberedValue()
-    if (nameConstrainBlock === Composer.Empty) {
-      nameConstrainBlock = ItemOrderDistrictConstraint2.INSTANCE
-      composer.updateRememberedValue(nameConstrainBlock)
-    }
-    composer.endReplaceGroup()
+    val nameConstrainBlock = remember { ItemTextConstraints }
     Text(
       text = charSequence, 
       modifier = with(scope) {
-        Modifier.constrainAs(reference, nameConstrainBlock as ConstrainScope.() -> Unit)
+        Modifier.constrainAs(reference, nameConstrainBlock)
       }, 
       textAlign = TextAlign.Start, 
       maxLines = 1, 
-      style = style, 
-      composer = composer, 
-      `$changed` = 0, 
-      `$changed1` = 3072
+      style = style
     )
 
     // Total number of orders in the district
     val sid = `$orderDistrict`.totalOrders.toString()
     val boldStyle = Type.bodyDefaultBold.copy(
-      color = ThemeKt.getDriverColors(MaterialTheme, composer, 0).textPrimary
+      color = MaterialTheme.driverColors.textPrimary
     )
-    composer.startReplaceGroup(1650800166)
-    var countConstrainBlock = composer.rememberedValue()
-    if (countConstrainBlock === Composer.Empty) {
-      countConstrainBlock = ItemOrderDistrictConstraint3.INSTANCE
-      composer.updateRememberedValue(countConstrainBlock)
-    }
-    composer.endReplaceGroup()
+    val countConstrainBlock = remember { ItemEndConstraints }
     Text(
       text = sid, 
       modifier = with(scope) {
-        Modifier.constrainAs(reference2, countConstrainBlock as ConstrainScope.() -> Unit)
+        Modifier.constrainAs(reference2, countConstrainBlock)
       }, 
       textAlign = TextAlign.Center, 
       maxLines = 1, 
-      style = boldStyle, 
-      composer = composer, 
-      `$changed` = 0, 
-      `$changed1` = 3072
+      style = boldStyle
     )
-    composer.endReplaceGroup()
-    sourceInformationMarkerStart(composer, -1730039667, "CC(remember):ConstraintLayout.kt#9igjgp")
     // The effect also captures start and end but is keyed only to the scope and channel instances.
-    val invalid = composer.changedInstance(`$scope`) or composer.changedInstance(`$channel`)
-    var effect = composer.rememberedValue()
-    if (invalid || effect === Composer.Empty) {
-      effect = OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout11(
+    val effect = remember(`$scope`, `$channel`) {
+      OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout11(
         `$scope`, 
         `$start`, 
         `$end`, 
         `$channel`
       )
-      composer.updateRememberedValue(effect)
     }
-    sourceInformationMarkerEnd(composer)
     // SideEffect runs the block after every successful composition of this content, so each pass
     // produces a new constraint snapshot.
-    SideEffect(effect = effect as Function0<Unit>, composer = composer, `$changed` = 0)
-    if (isTraceInProgress()) {
-      traceEventEnd()
-    }
+    SideEffect(effect)
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout11`(
+internal class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout11`(
     private val `$scope`: ConstraintLayoutScope, 
     private val `$start`: MutableState<RawConstraintSet?>, 
     private val `$end`: MutableState<RawConstraintSet?>, 

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.ui.layout.Measurable
 
-class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout21`(
+internal class `OrdersDistrictsItemOrderDistrictLambda6ConstraintLayout21`(
     private val `$measurer`: Measurer, 
     private val `$measurables`: List<Measurable>
 ) : Function1<Placeable.PlacementScope, Unit> {

@@ -16,7 +16,6 @@ import acar.app.driver.theme.driverDimens
 import acar.app.driver.views.custom.AppBar
 import acar.app.network.models.OrderDistrict
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,6 +37,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,19 +81,17 @@ fun OrdersDistrictsScreen(
     // Counterpart of the LaunchedEffect above: when the screen leaves composition, or the view
     // model key changes, onDispose lets the view model release what was set up for this screen.
     DisposableEffect(viewModel) {
-        onDispose {
-            viewModel.onDisposeOrdersDistricts()
-        }
+        OrderDistrictsDisposable(viewModel)
     }
 
     Scaffold(
         topBar = {
             AppBar(
                 title = stringResource(R.string.order_districts_title),
-                showIcon = true,
-                icon = R.drawable.ic_calendar,
+                showRightIcon = true,
+                rightIcon = R.drawable.ic_calendar,
                 onBackClick = onBackClick,
-                onIconClick = {
+                onRightIconClick = {
                     val date: Calendar = Calendar.getInstance()
                     val constraintsBuilderRange =
                         CalendarConstraints.Builder()
@@ -103,7 +103,7 @@ fun OrdersDistrictsScreen(
                         MaterialDatePicker.Builder.dateRangePicker()
                             .setCalendarConstraints(constraintsBuilderRange.build())
                             .setSelection(
-                                viewModel.getPairFilterDate()
+                                viewModel.pairFilterDate
                             )
                             .setTheme(R.style.DriveCalendarTheme)
                             .build()
@@ -154,7 +154,7 @@ fun OrdersDistrictsScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ConstraintLayoutScope.LazyListItems(
+internal fun ConstraintLayoutScope.LazyListItems(
     model: OrderDistricsViewModel,
     state: LazyListState,
     reference: ConstrainedLayoutReference,
@@ -204,12 +204,12 @@ private fun ConstraintLayoutScope.LazyListItems(
                 )
 
                 scope.launch {
-                    // reads the items currently visible in the list
-                    state.layoutInfo.visibleItemsInfo
+                    // restores the scroll position saved by the refresh timer
+                    scrollToOrderDistrictsPosition(state)
                 }
             }
 
-            item { }
+            item(content = ComposableSingletons.OrdersDistrictsScreenKt.lambda_1)
         }
     )
 
@@ -239,23 +239,16 @@ private fun LazyListScope.itemOrderDistrict(
 ) {
     item {
         ConstraintLayout(modifier = Modifier) {
-            val body = createRef()
-
-            // Linking start and end to the parent with fillToConstraints makes the clickable area
-            // span the full row width.
-            ConstraintLayout(
-                modifier = Modifier
-                    .constrainAs(body) {
-                        top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-
-                        width = Dimension.fillToConstraints
-                        height = Dimension.wrapContent
-                    }
-                    .clickable { onDistinctClick(orderDistrict) }
-            ) {
-            }
+            // The card (name, order count, unviewed badge) is laid out by
+            // OrdersDistrictsItemOrderDistrictConstraintLayout5; ConstraintLayout itself tracks
+            // content and helper changes.
+            OrdersDistrictsItemOrderDistrictConstraintLayout5(
+                remember { mutableStateOf(Unit, neverEqualPolicy()) },
+                this,
+                {},
+                onDistinctClick,
+                orderDistrict
+            )()
         }
     }
 }
@@ -265,7 +258,7 @@ private fun LazyListScope.itemOrderDistrict(
  * range, regardless of how many districts exist.
  */
 @Composable
-private fun ConstraintLayoutScope.Skeletons(
+internal fun ConstraintLayoutScope.Skeletons(
     reference: ConstrainedLayoutReference,
     reference1: ConstrainedLayoutReference
 ) {
@@ -297,7 +290,7 @@ private fun ConstraintLayoutScope.Skeletons(
  * Adds one item per call, so the loop in Skeletons produces one placeholder row per iteration.
  */
 private fun LazyListScope.itemSkeletonOrderDistrict() {
-    item { }
+    item(content = ComposableSingletons.OrdersDistrictsScreenKt.lambda_2)
 }
 
 /**
@@ -305,7 +298,7 @@ private fun LazyListScope.itemSkeletonOrderDistrict() {
  * makes it as wide as the parent.
  */
 @Composable
-private fun ConstraintLayoutScope.Error(reference: ConstrainedLayoutReference) {
+internal fun ConstraintLayoutScope.Error(reference: ConstrainedLayoutReference) {
     Box(
         modifier = Modifier.constrainAs(reference) {
             width = Dimension.matchParent
@@ -324,7 +317,7 @@ private fun ConstraintLayoutScope.Error(reference: ConstrainedLayoutReference) {
  * directly beneath it.
  */
 @Composable
-private fun ConstraintLayoutScope.Empty(reference: ConstrainedLayoutReference) {
+internal fun ConstraintLayoutScope.Empty(reference: ConstrainedLayoutReference) {
     ConstraintLayout(
         modifier = Modifier
             .constrainAs(reference) {

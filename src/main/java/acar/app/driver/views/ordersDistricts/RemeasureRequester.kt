@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * @param remeasureRequesterState a value backing state used to trigger remeasure
  * @param constraintSet ConstraintSet holder used for ConstraintLayout
  */
-class RemeasureRequester(
+internal class RemeasureRequester(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * A lambda that toggles [remeasureRequesterState] between `true` and `false` whenever it's invoked
  * and marks [constraintSet] as dirty.
  */
-class RemeasureToggle(
+internal class RemeasureToggle(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

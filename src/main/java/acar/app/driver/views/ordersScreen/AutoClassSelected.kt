@@ -8,7 +8,7 @@ import acar.app.network.models.AutoClass
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private class AutoClassSelected(
+internal class AutoClassSelected(
     val viewModel: OrdersViewModel,
     val lazyListScrollState: LazyListState
 ) : (AutoClass, Int) -> Unit {

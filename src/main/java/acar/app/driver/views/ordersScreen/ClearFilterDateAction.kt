@@ -6,7 +6,7 @@ package acar.app.driver.views.ordersScreen
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private class ClearFilterDateAction(
+internal class ClearFilterDateAction(
     private val viewModel: OrdersViewModel,
     private val lazyListScrollState: LazyListState
 ) : () -> Unit {

@@ -40,15 +40,13 @@ internal class ConstraintLayoutContent(
 
         // Each callback is remembered on viewModel and lazyListState, so the same lambda instance
         // survives recompositions until either key changes.
-        AutoClassTags(
-            scope,
+        scope.AutoClassTags(
             viewModel.arrayAutoClass,
             viewModel.selectedTag,
             autoClass,
-            remember(viewModel, lazyListState) { autoClassTagSelected(viewModel, lazyListState) })
+            remember(viewModel, lazyListState) { AutoClassSelected(viewModel, lazyListState) })
 
-        DateFilterTag(
-            scope,
+        scope.DateFilterTag(
             viewModel.isSetFilterDate,
             viewModel.isTodayTomorrowFilterDate,
             viewModel.isTodaySelected,
@@ -57,9 +55,9 @@ internal class ConstraintLayoutContent(
             viewModel.orderState,
             autoClass,
             dateFilterTags,
-            remember(viewModel, lazyListState) { dateFilterToggled(viewModel, lazyListState) },
-            remember(viewModel, lazyListState) { dateFilterSelected(viewModel, lazyListState) },
-            remember(viewModel, lazyListState) { dateFilterCleared(viewModel, lazyListState) },
+            remember(viewModel, lazyListState) { TodayFilterAction(viewModel, lazyListState) },
+            remember(viewModel, lazyListState) { TomorrowFilterAction(viewModel, lazyListState) },
+            remember(viewModel, lazyListState) { ClearFilterDateAction(viewModel, lazyListState) },
         )
 
         // When districtName is empty, no Text is composed and districtNameRef is left
@@ -72,7 +70,7 @@ internal class ConstraintLayoutContent(
                     Modifier.constrainAs(
                         ref = districtNameRef,
                         constrainBlock = remember(dateFilterTags) {
-                            districtNameConstraints(dateFilterTags)
+                            DateFilterConstraints(dateFilterTags)
                         }
                     )
                 },

@@ -39,6 +39,6 @@ internal class ConstraintLayoutMeasurePolicy(
         // Read so that remeasure requests trigger a remeasure
         remeasureRequesterState.value
         // Placement reuses the same measurer, so it has to follow performMeasure within this pass.
-        return layout(size.width, size.height, ConstraintLayoutPlacement(measurer, measurables))
+        return layout(size.width, size.height, placementBlock = OrdersScreenConstraintLayout2(measurer, measurables))
     }
 }

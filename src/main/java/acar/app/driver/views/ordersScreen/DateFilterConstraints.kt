@@ -8,15 +8,15 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class DateFilterConstraints(
+internal class DateFilterConstraints(
     private val dateFilterRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) = with(scope) {
 
-        start linkTo parent.start
+        start.linkTo(parent.start)
         top.linkTo(dateFilterRef.bottom, margin = 10.dp)
-        end linkTo parent.end
+        end.linkTo(parent.end)
 
     }
 }

@@ -59,7 +59,7 @@ internal class DateFilterTagTagBlockContent(
             // The label's constraint block is rebuilt only when dateVisible or the icon ref
             // changes. Otherwise the remembered block is reused across passes.
             val textConstrain = remember(dateVisible, iconTagId) {
-                TagBlockConstrain(dateVisible, iconTagId)
+                DateFilterTagLabelConstraints(dateVisible, iconTagId)
             }
 
             Text(
@@ -78,7 +78,7 @@ internal class DateFilterTagTagBlockContent(
                 Image(
                     painter = painterResource(id = R.drawable.ic_close_white),
                     contentDescription = "iconClose",
-                    modifier = Modifier.constrainAs(ref = iconTagId, tagBlockCloseConstrain).clip(RoundedCornerShape(4.dp)) ,
+                    modifier = Modifier.constrainAs(ref = iconTagId, DateFilterTagCloseConstraints).clip(RoundedCornerShape(4.dp)) ,
                     alignment = Alignment.Center
                 )
             }

@@ -11,9 +11,9 @@ object FillWidthConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) = with(scope) {
 
-        start linkTo parent.start
-        end linkTo parent.end
-        top linkTo parent.top
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+        top.linkTo(parent.top)
 
         width = Dimension.fillToConstraints
         height = Dimension.wrapContent

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-class ItemOrderShortDesignInfo(
+internal class ItemOrderShortDesignInfo(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
 

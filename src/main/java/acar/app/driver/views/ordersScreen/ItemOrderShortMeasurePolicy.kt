@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
 
-class ItemOrderShortMeasurePolicy(
+internal class ItemOrderShortMeasurePolicy(
     private val contentTracker: androidx.compose.runtime.MutableState<*>,
     private val ml: Measurer,
     private val set: androidx.constraintlayout.compose.ConstraintSetForInlineDsl,
@@ -38,7 +38,7 @@ class ItemOrderShortMeasurePolicy(
         return layout(
             measureResult.width,
             measureResult.height,
-            placementBlock = ItemOrderShortPlacement(ml, measurables)
+            placementBlock = ItemOrderShortNewPlacement(ml, measurables)
         )
     }
 }

@@ -30,14 +30,18 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
  * Used as a composable lambda; every state holder is passed in by the caller and shared with it,
  * so this object creates none of them.
  */
-class ItemOrderShortNewContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<Any>, private val start: MutableState<Any?>, private val end: MutableState<Any?>, private val orderShortNew: OrderShortNew) : @Composable () -> Unit {
+internal class ItemOrderShortNewContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<RawConstraintSet>, private val start: MutableState<RawConstraintSet?>, private val end: MutableState<RawConstraintSet?>, private val orderShortNew: OrderShortNew) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         contentTracker.value = Unit
@@ -89,10 +93,63 @@ class ItemOrderShortNewContent(private val contentTracker: MutableState<Unit>, p
         // recompositions until either changes; start and end are passed as state holders, not as
         // values.
         var remember = remember(scope, channel) {
-            ItemOrderShortNewSideEffect(scope,start, end, channel)
+            ConstraintSetSnapshot(scope,start, end, channel)
         }
         // Runs the remembered effect after every successful composition of this content.
         SideEffect(remember)
     }
 
+}
+
+// Constraint blocks of the card, in the order the card uses them.
+private fun itemOrderShortNewBoxConstraint(): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start, 2.dp)
+    top.linkTo(parent.top, 2.dp)
+    width = Dimension.value(8.dp)
+    height = Dimension.value(8.dp)
+}
+
+private fun itemOrderShortNewIdConstraint(): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start, 10.dp)
+    top.linkTo(parent.top, 6.dp)
+}
+
+private fun itemOrderShortNewTimeConstraint(idRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start, 10.dp)
+    top.linkTo(idRef.bottom, margin = 0.dp)
+}
+
+private fun itemOrderShortNewCancelConstraint(idRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(idRef.end, 8.dp)
+    top.linkTo(idRef.top)
+    bottom.linkTo(idRef.bottom)
+}
+
+private fun itemOrderShortNewKmConstraint(timeRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(timeRef.end, 16.dp)
+    top.linkTo(timeRef.top, 4.dp)
+    bottom.linkTo(timeRef.bottom, 4.dp)
+}
+
+private fun itemOrderShortNewPriceConstraint(distanceRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(distanceRef.bottom)
+    start.linkTo(parent.start, 10.dp)
+}
+
+private fun itemOrderShortNewAddressConstraint(timeRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start, 2.dp)
+    top.linkTo(timeRef.bottom)
+    end.linkTo(classNameRef.end, 16.dp)
+}
+
+private fun itemOrderShortNewColumnConstraint(addressRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(addressRef.start)
+    top.linkTo(addressRef.bottom)
+    end.linkTo(classNameRef.end, 16.dp)
+    width = Dimension.fillToConstraints
+}
+
+private fun itemOrderShortNewClassConstraint(addressRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(addressRef.top)
+    end.linkTo(parent.end, 10.dp)
 }

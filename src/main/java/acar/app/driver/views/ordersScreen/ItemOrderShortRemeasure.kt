@@ -4,7 +4,7 @@
  */
 package acar.app.driver.views.ordersScreen
 
-class ItemOrderShortRemeasure(
+internal class ItemOrderShortRemeasure(
     private val remeasureRequesterState: androidx.compose.runtime.MutableState<Boolean>,
     private val constraintSet: androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -12,6 +12,6 @@ class ItemOrderShortRemeasure(
 
     fun toggle() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

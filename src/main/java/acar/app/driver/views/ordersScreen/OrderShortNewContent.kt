@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.Dimension
  * Constraint layout content of a short order card: id, time, distance, price,
  * addresses and car class, with markers for unseen and cancelled orders.
  */
-private class OrderShortNewContent(
+internal class OrderShortNewContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-class OrdersConstraintDesignInfo(private val measurer: Measurer) :
+internal class OrdersConstraintDesignInfo(private val measurer: Measurer) :
 (SemanticsPropertyReceiver) -> Unit {
 override operator fun invoke(receiver: SemanticsPropertyReceiver) {
 receiver.designInfoProvider =

@@ -25,12 +25,13 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class OrdersConslayoutConstraintLayoutContent(private val contentTracker: MutableState<Unit>,
+internal class OrdersConslayoutConstraintLayoutContent(private val contentTracker: MutableState<Unit>,
 private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope,
-private val channel: Channel<Any?>, private val start: MutableState<Any?>, private val end:
-MutableState<Any?>, private val viewModel: OrdersViewModel, private val
+private val channel: Channel<RawConstraintSet>, private val start: MutableState<RawConstraintSet?>, private val end:
+MutableState<RawConstraintSet?>, private val viewModel: OrdersViewModel, private val
 lazyListScrollState: LazyListState, private val onOrderClick: (ticket: Any?) -> Unit, private val
 districtName: String) { @Composable
 fun Content() {
@@ -79,30 +80,30 @@ measurer ) }
 MultiMeasureLayout(
 modifier = containerModifier.semantics(properties = remeasureModifier),
 content = {
-ConstraintLayoutChildren(contentTracker, constraintScope, invalidationStrategy, viewModel,
-lazyListScrollState, districtName)
+ConstraintLayoutContent(contentTracker, constraintScope, invalidationStrategy, viewModel,
+lazyListScrollState, districtName)()
 }, measurePolicy = measurePolicy
 )
 // NONE adds nothing beyond the nested layout.
 when (viewModel.orderListStatus.value) {
 NetworkStatus.CONTENT -> {
-LazyListItems(scope, viewModel, lazyListScrollState, container,
+scope.LazyListItems(viewModel, lazyListScrollState, container,
 parentChauffeurRef, onlineButtonRef, onOrderClick)
 }
 NetworkStatus.SKELETON -> {
-Skeletons(scope, container, navDistrictNamePictureRef)
+scope.Skeletons(container, navDistrictNamePictureRef)
 }
 NetworkStatus.ERROR -> {
-Error(scope, container, menuButtonPictureRef)
+scope.Error(container, menuButtonPictureRef)
 }
 NetworkStatus.EMPTY -> {
-Empty(scope, container, sideMenuButtonRef)
+scope.Empty(container, sideMenuButtonRef)
 }
 NetworkStatus.NONE -> {
 
 }
 }
-val sideEffect = remember(scope, channel) { OrdersConstraintSideEffect(scope, start, end,
+val sideEffect = remember(scope, channel) { ConstraintSetCapture(scope, start, end,
 channel)
 }
 // SideEffect runs the remembered callback after every successful composition; the callback is

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class OrdersConstraintMeasurePolicy(private val contentTracker: MutableState<Unit>,
+internal class OrdersConstraintMeasurePolicy(private val contentTracker: MutableState<Unit>,
 private val measurer: Measurer, private val constraintSet: ConstraintSetForInlineDsl, private
 val optimizationLevel: Int, private val remeasureRequesterState: MutableState<Boolean>) :
 MeasurePolicy {

@@ -8,9 +8,9 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class OrdersConstraintPlacement(private val measurer: Measurer, private val measurables:
+internal class OrdersConstraintPlacement(private val measurer: Measurer, private val measurables:
 List<Measurable>) : (Placeable.PlacementScope) -> Unit {
 override operator fun invoke(scope: Placeable.PlacementScope) {
-measurer.performLayout(scope, measurables)
+with(measurer) { scope.performLayout(measurables) }
 }
 }

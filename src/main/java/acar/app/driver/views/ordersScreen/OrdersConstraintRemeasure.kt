@@ -7,7 +7,7 @@ package acar.app.driver.views.ordersScreen
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class OrdersConstraintRemeasure(private val remeasureRequesterState: MutableState<Boolean>,
+internal class OrdersConstraintRemeasure(private val remeasureRequesterState: MutableState<Boolean>,
 private val constraintSet: ConstraintSetForInlineDsl) : () -> Unit {
 override operator fun invoke() {
 remeasureRequesterState.value = !remeasureRequesterState.value

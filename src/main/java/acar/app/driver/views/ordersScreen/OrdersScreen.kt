@@ -1,9 +1,9 @@
 /*
  * Builds the driver's order list screen in Jetpack Compose. OrdersScreen binds an OrdersViewModel,
- * then draws a top bar and a ConstraintLayout body whose content comes from ordersScreenContent.
- * The private ConstraintLayoutScope helpers draw the possible bodies: an empty message, an error
- * text, skeleton placeholders or the live list. Each one is placed below the reference passed as
- * child and registered under the reference passed as parent. The live list reads orderList and
+ * then draws a top bar and a ConstraintLayout body whose content comes from
+ * OrdersScreenConstraintLayout5. The ConstraintLayoutScope helpers draw the possible bodies: an
+ * empty message, an error text, skeleton placeholders or the live list. Each one is placed below
+ * the reference passed as child and registered under the reference passed as parent. The live list reads orderList and
  * isRefreshing from the model, groups orders under time headers and reloads on pull-to-refresh,
  * while DateFilterTag and AutoClassTags draw filter chips whose selection lives in MutableState
  * objects owned by the caller.
@@ -51,6 +51,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -96,28 +99,28 @@ fun OrdersScreen(
     // orderState, preClassAuto or preSelectedTag do not call bind again unless the model instance
     // changes.
     LaunchedEffect(model) {
-        // ordersScreenLaunch runs in its own child coroutine on the main dispatcher, so bind below
+        // clearOrderState runs in its own child coroutine on the main dispatcher, so bind below
         // does not wait for it to finish.
         coroutineScope.launch(Dispatchers.Main) {
-            ordersScreenLaunch()
+            clearOrderState()
         }
         // orderState arrives as a raw Int and is converted with toOrderState before binding; the
         // same LazyListState the screen scrolls is passed in.
         model.bind(orderState.toOrderState(), preClassAuto, preSelectedTag, state)
     }
-    // Uses the same key as the LaunchedEffect above, so disposeOrdersScreen runs when the screen
+    // Uses the same key as the LaunchedEffect above, so the model is unbound when the screen
     // leaves composition or the model instance changes.
-    DisposableEffect(model) { onDispose { disposeOrdersScreen(model) } }
+    DisposableEffect(model) { UnbindOnDispose(model) }
     // The Scaffold content padding is ignored; the body gets only the top padding from
     // driverDimens.
     Scaffold(
         topBar = {
-            ordersTopBar(
-                currentState = orderState,
+            OrdersScreenAppBar(
+                state = orderState,
                 onBackClick = onBackClick,
-                model = model,
+                viewModel = model,
                 context = context,
-                state = state
+                lazyListScrollState = state
             )
         }
     ) { _ ->
@@ -126,9 +129,17 @@ fun OrdersScreen(
                 .fillMaxSize()
                 .padding(top = MaterialTheme.driverDimens.primaryPadding)
         ) {
-            // Which body is shown is decided inside ordersScreenContent; districtName is used only
-            // there.
-            ordersScreenContent(model, state, onOrderClick, districtName)
+            // Which body is shown is decided inside OrdersScreenConstraintLayout5; districtName is
+            // used only there. ConstraintLayout itself tracks content and helper changes.
+            OrdersScreenConstraintLayout5(
+                remember { mutableStateOf(Unit, neverEqualPolicy()) },
+                this,
+                {},
+                model,
+                state,
+                onOrderClick,
+                districtName
+            ).Content()
         }
     }
 }
@@ -138,7 +149,7 @@ fun OrdersScreen(
  * nested layout sits 20dp under child with a 16dp start margin and matches the parent width.
  */
 @Composable
-private fun ConstraintLayoutScope.Empty(child: ConstrainedLayoutReference, parent: ConstrainedLayoutReference) {
+internal fun ConstraintLayoutScope.Empty(child: ConstrainedLayoutReference, parent: ConstrainedLayoutReference) {
     ConstraintLayout(
         modifier = Modifier.constrainAs(
             ref = parent,
@@ -201,7 +212,7 @@ private fun ConstraintLayoutScope.Empty(child: ConstrainedLayoutReference, paren
  * model is shown.
  */
 @Composable
-private fun ConstraintLayoutScope.Error(child: ConstrainedLayoutReference, parent: ConstrainedLayoutReference) {
+internal fun ConstraintLayoutScope.Error(child: ConstrainedLayoutReference, parent: ConstrainedLayoutReference) {
     Box(
         modifier = Modifier
             .constrainAs(
@@ -223,7 +234,7 @@ private fun ConstraintLayoutScope.Error(child: ConstrainedLayoutReference, paren
  * Loading placeholders shown in place of the list, spanning the parent width without margins.
  */
 @Composable
-private fun ConstraintLayoutScope.Skeletons(child: ConstrainedLayoutReference, parent: ConstrainedLayoutReference) {
+internal fun ConstraintLayoutScope.Skeletons(child: ConstrainedLayoutReference, parent: ConstrainedLayoutReference) {
     Box(
         modifier = Modifier.constrainAs(ref = parent, constrainBlock = {
             width = Dimension.fillToConstraints
@@ -252,7 +263,7 @@ private fun ConstraintLayoutScope.Skeletons(child: ConstrainedLayoutReference, p
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ConstraintLayoutScope.LazyListItems(
+internal fun ConstraintLayoutScope.LazyListItems(
     model: OrdersViewModel,
     state: LazyListState,
     child: ConstrainedLayoutReference,
@@ -331,9 +342,9 @@ private fun ConstraintLayoutScope.LazyListItems(
         // Leaves 120dp of empty space after the last order card.
         item { Spacer(modifier = Modifier.height(120.dp)) }
         // Launched from the list content lambda on the remembered scope, so a new
-        // ordersScrollCheck coroutine starts each time this content is rebuilt.
+        // scrollToSavedPosition coroutine starts each time this content is rebuilt.
         coroutineScope.launch {
-            ordersScrollCheck(state)
+            scrollToSavedPosition(state)
         }
     }
     // A 50dp indicator drawn as a sibling of the list rather than inside it; it reads isRefreshing
@@ -359,7 +370,7 @@ private fun ConstraintLayoutScope.LazyListItems(
  * Wraps one skeleton card as a single lazy item.
  */
 private fun LazyListScope.itemSkeletonOrderShortNew() {
-    item { SkeletonOrderShortNew() }
+    item { OrdersScreenLoadingCardItem(this) }
 }
 
 /**
@@ -386,8 +397,13 @@ private fun LazyListScope.itemOrderShortNew(
         ConstraintLayout(
             modifier = modifier
         ) {
-            // The card's inner layout comes from orderShortNewContent.
-            orderShortNewContent(orderShortNew = order)
+            // The card's inner layout comes from OrderShortNewContent.
+            OrderShortNewContent(
+                remember { mutableStateOf(Unit, neverEqualPolicy()) },
+                this,
+                {},
+                order
+            )()
         }
     }
 }

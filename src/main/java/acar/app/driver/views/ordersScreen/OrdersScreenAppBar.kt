@@ -33,10 +33,10 @@ fun OrdersScreenAppBar(
     lazyListScrollState: LazyListState
 ) {
 
-    val title = stringResource(id = toTitle(state))
+    val title = stringResource(id = state.toTitle())
     // Every state except the current-order one gets the calendar icon, and that state gets
     // resource id 0.
-    val menuRightIcon = if (toOrderState(state) != OrderState.CurrentOrderState) R.drawable.ic_calendar else 0
+    val menuRightIcon = if (state.toOrderState() != OrderState.CurrentOrderState) R.drawable.ic_calendar else 0
 
     // Opens a date range picker and reloads the orders for the chosen period
     val onRightIconClick: () -> Unit = remember(viewModel, context, lazyListScrollState) {

@@ -63,13 +63,12 @@ internal class OrdersScreenConstraintLayout1(
         val selectedAutoClass = viewModel.selectedTag
         // Callbacks are remembered with viewModel and lazyListScrollState as keys, so children
         // receive the same lambda instances across recompositions until either key changes.
-        val onAutoClassSelected = remember(viewModel, lazyListScrollState) { autoClassSelected(viewModel, lazyListScrollState) }
-        AutoClassTags(
-            measureScope = measureScope,
-            autoClassTagList = autoClassTagList,
-            selectedAutoClass = selectedAutoClass,
-            baseRef = autoClassTag,
-            autoClassSelected = onAutoClassSelected
+        val onAutoClassSelected = remember(viewModel, lazyListScrollState) { AutoClassSelected(viewModel, lazyListScrollState) }
+        measureScope.AutoClassTags(
+            arrayAutoClass = autoClassTagList,
+            selectedTag = selectedAutoClass,
+            autoClassRef = autoClassTag,
+            onClick = onAutoClassSelected
         )
 
         /* DateFilter selector */
@@ -80,33 +79,32 @@ internal class OrdersScreenConstraintLayout1(
         val specificFilterDate: String = viewModel.filterString
         val orderState: MutableState<OrderState> = viewModel.orderState
         val onTodayTomorrowFilterToggle = remember(viewModel, lazyListScrollState) {
-            todayTomorrowFilterToggle(viewModel, lazyListScrollState) }
+            TodayFilterAction(viewModel, lazyListScrollState) }
         val onSetFilterDateToggle = remember(viewModel, lazyListScrollState) {
-            setFilterDateToggle(viewModel, lazyListScrollState) }
+            TomorrowFilterAction(viewModel, lazyListScrollState) }
         val onTomorrowSelectedToggle = remember(viewModel, lazyListScrollState) {
-            tomorrowSelectedToggle(viewModel,lazyListScrollState) }
+            ClearFilterDateAction(viewModel,lazyListScrollState) }
         // DateFilterTag receives autoClassTag as baseRef and dateFilterRef as districtRef; the
         // district text below is then constrained through dateFilterRef.
-        DateFilterTag(
-            measureScope = measureScope,
-            isSelected = setFilterDate,
-            dateFilter = dateFilter,
-            isTodayFilter = isTodayFilter,
-            isTomorrowFilter = isTomorrowFilter,
-            specificFilterDate = specificFilterDate,
+        measureScope.DateFilterTag(
+            isSetFilterDate = setFilterDate,
+            isTodayTomorrowFilterDate = dateFilter,
+            isTodaySelected = isTodayFilter,
+            isTomorrowSelected = isTomorrowFilter,
+            filterString = specificFilterDate,
             orderState = orderState,
-            baseRef = autoClassTag,
-            districtRef = dateFilterRef,
-            todayTomorrowFilterToggle = onTodayTomorrowFilterToggle,
-            setFilterDateToggle = onSetFilterDateToggle,
-            tomorrowSelectedToggle = onTomorrowSelectedToggle
+            autoClassRef = autoClassTag,
+            dateFilterRef = dateFilterRef,
+            onTodayClick = onTodayTomorrowFilterToggle,
+            onTomorrowClick = onSetFilterDateToggle,
+            onCloseClick = onTomorrowSelectedToggle
         )
 
 
         /* district name header */
         if (districtName != "") {
             // Only an empty string skips the header; a name made only of spaces is still rendered.
-            val districtNameConstraints = remember(dateFilterRef) { constrainDistrictName(dateFilterRef) }
+            val districtNameConstraints = remember(dateFilterRef) { DateFilterConstraints(dateFilterRef) }
 
             Text(
                 modifier = with(measureScope) { Modifier.constrainAs(districtNameRef, districtNameConstraints) },

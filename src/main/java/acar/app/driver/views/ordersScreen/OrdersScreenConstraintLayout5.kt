@@ -11,6 +11,7 @@
 package acar.app.driver.views.ordersScreen
 
 import acar.app.driver.utils.NetworkStatus
+import acar.app.network.models.OrderShortNew
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -33,7 +34,7 @@ internal class OrdersScreenConstraintLayout5(
     private val onHelpersChanged: () -> Unit,
     private val viewModel: OrdersViewModel,
     private val lazyListScrollState: LazyListState,
-    private val onOrderClick: (Order) -> Unit,
+    private val onOrderClick: (OrderShortNew) -> Unit,
     private val districtName: String,
 ) {
     @Composable
@@ -72,7 +73,7 @@ internal class OrdersScreenConstraintLayout5(
         // Keyed on measurer only; since the measurer is remembered without keys, the policy is
         // built once and keeps the first flag, constraint set and needsUpdate state.
         val measurePolicy = remember(measurer) {
-            constraintMeasurePolicy(
+            ConstraintLayoutMeasurePolicy(
                 recomposeFlag,
                 measurer,
                 latestConstraintSet,
@@ -82,21 +83,21 @@ internal class OrdersScreenConstraintLayout5(
             )
         }
         val applySet = remember {
-            constraintSetUpdater(needsUpdate, latestConstraintSet)
+            ConstraintLayoutRemeasure(needsUpdate, latestConstraintSet)
         }
 
-        val constraintContent = ordersConstraintContent(
-            recomposeFlag = recomposeFlag,
-            constraintScope = latestConstraintContainer,
-            updateConstraintSet = applySet,
+        val constraintContent = ConstraintLayoutContent(
+            content = recomposeFlag,
+            scope = latestConstraintContainer,
+            onHelpersChanged = applySet,
             viewModel = viewModel,
-            lazyListScrollState = lazyListScrollState,
+            lazyListState = lazyListScrollState,
             districtName = districtName
         )
 
         MultiMeasureLayout(
             modifier = orderListModifier.semantics { designInfoProvider = measurer },
-            content = constraintContent,
+            content = { constraintContent() },
             measurePolicy = measurePolicy
         )
 
@@ -104,8 +105,7 @@ internal class OrdersScreenConstraintLayout5(
         // which leaves only the nested layout.
         when (viewModel.orderListStatus.value) {
             NetworkStatus.CONTENT -> {
-                LazyListItems(
-                    measureScope,
+                measureScope.LazyListItems(
                     viewModel,
                     lazyListScrollState,
                     orderListRef,
@@ -116,26 +116,23 @@ internal class OrdersScreenConstraintLayout5(
             }
 
             NetworkStatus.SKELETON -> {
-                Skeletons(
-                    skeletonsScope = measureScope,
-                    contentRef = orderListRef,
-                    skeletonRef = skeleton
+                measureScope.Skeletons(
+                    child = orderListRef,
+                    parent = skeleton
                 )
             }
 
             NetworkStatus.ERROR -> {
-                Error(
-                    errorScope = measureScope,
-                    contentRef = orderListRef,
-                    errorRef = errorLayoutRef
+                measureScope.Error(
+                    child = orderListRef,
+                    parent = errorLayoutRef
                 )
             }
 
             NetworkStatus.EMPTY -> {
-                Empty(
-                    emptyScope = measureScope,
-                    contentRef = orderListRef,
-                    emptyRef = emptyRef
+                measureScope.Empty(
+                    child = orderListRef,
+                    parent = emptyRef
                 )
             }
 

@@ -12,44 +12,26 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-internal object OrdersScreenLoadingCardItem : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
-        // Skips the whole group when nothing changed and the composer allows skipping.
-        if (changed and 17 != 16 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -741400765,
-                    changed,
-                    -1,
-                    "acar.app.driver.views.ordersScreen.ComposableSingletons\$OrdersScreenKt.lambda-2.<anonymous> (OrdersScreen.kt:488)"
+internal object OrdersScreenLoadingCardItem : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(123.dp)
+                .padding(
+                    start = 16.dp,
+                    top = 12.dp,
+                    end = 16.dp
                 )
-            }
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(123.dp)
-                    .padding(
-                        start = 16.dp,
-                        top = 12.dp,
-                        end = 16.dp
-                    )
-                    .clip(RoundedCornerShape(10.dp))
-                    .background(loadingAnimation(), RoundedCornerShape(10.dp))
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
+                .clip(RoundedCornerShape(10.dp))
+                .background(loadingAnimation(), RoundedCornerShape(10.dp))
+        )
     }
 }

@@ -6,7 +6,7 @@ package acar.app.driver.views.ordersScreen
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private class TodayFilterAction(
+internal class TodayFilterAction(
     val viewModel: OrdersViewModel,
     val lazyListScrollState: LazyListState
 ) : () -> Unit {

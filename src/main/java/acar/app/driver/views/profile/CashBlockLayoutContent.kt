@@ -47,7 +47,7 @@ private fun CashBlockLayout(
     start: MutableState<RawConstraintSet?>,
     end: MutableState<RawConstraintSet?>,
     onAppendClick: () -> Unit,
-    balance: State<Any?>,
+    balance: State<String>,
 ) {
     contentTracker.value = Unit
     // Only an Unknown source becomes Content, so a source that is already set stays unchanged.
@@ -63,14 +63,12 @@ private fun CashBlockLayout(
         // shown.
         val (balanceTitle, button) = createRefs()
 
-        // balance.value fills the profile_balance format argument as is, whatever its type,
-        // including null.
         Text(
             text = stringResource(
                 R.string.profile_balance,
                 balance.value,
             ),
-            modifier = Modifier.constrainAs(balanceTitle, cashBlockTitleConstraints),
+            modifier = Modifier.constrainAs(balanceTitle, CashBlockIconStartConstraints),
             style = Type.bodySmall.copy(
                 color = MaterialTheme.driverColors.textPrimary,
                 fontWeight = FontWeight.W400,
@@ -84,7 +82,7 @@ private fun CashBlockLayout(
             // corners.
             Box(
                 Modifier
-                    .constrainAs(button, cashBlockButtonConstraints)
+                    .constrainAs(button, CashBlockIconEndConstraints)
                     .clip(RoundedCornerShape(16.dp))
                     .clickable(onClick = onAppendClick),
                 contentAlignment = Alignment.TopStart,

@@ -12,5 +12,5 @@ private fun ConstraintLayoutPlacement(
     measurer: Measurer,
     measurables: List<Measurable>,
 ): (Placeable.PlacementScope) -> Unit = {
-    measurer.performLayout(it, measurables)
+    with(measurer) { it.performLayout(measurables) }
 }

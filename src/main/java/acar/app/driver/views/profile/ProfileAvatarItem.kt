@@ -12,5 +12,5 @@ import androidx.compose.ui.Modifier
 fun LazyItemScope.ProfileAvatarItem() {
     // The order-fetching flag is read through .value on each composition and handed over with an
     // empty Modifier.
-    AvaPhoto(CurrentOrder.isGettingOrders().value, Modifier)
+    AvaPhoto(CurrentOrder.isGettingOrders.value, Modifier)
 }

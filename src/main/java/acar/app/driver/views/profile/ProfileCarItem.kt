@@ -15,9 +15,9 @@ internal class ProfileCarItem(
     @Composable
     fun LazyItemScope.Content() {
         CarBlock(
-            viewModel = viewModel,
-            carName = PrefHelper.Vihicle.brand + " " + PrefHelper.Vihicle.model,
-            carPlate = PrefHelper.Vihicle.plate
+            model = viewModel,
+            fio = PrefHelper.Vihicle.brand + " " + PrefHelper.Vihicle.model,
+            taxiPark = PrefHelper.Vihicle.plate
         )
     }
 }

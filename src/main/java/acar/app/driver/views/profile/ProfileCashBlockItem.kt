@@ -15,7 +15,7 @@ internal class ProfileCashBlockItem(
     @Composable
     fun LazyItemScope.Content() {
         CashBlock(
-            viewModel = viewModel, onStatClick = onStatClick, onAppendClick = onAppendClick
+            model = viewModel, onStatClick = onStatClick, onAppendClick = onAppendClick
         )
     }
 }

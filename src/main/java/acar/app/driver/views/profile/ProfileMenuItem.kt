@@ -35,8 +35,8 @@ internal class ProfileMenuItem(
         MenuBlock(
             onHistoryClick = onHistoryClick,
             onFaqClick = onFaqClick,
-            onCallClick = onCallClick,
-            onLogoutClick = onLogoutAction,
+            onSupportClick = onCallClick,
+            onExitClick = onLogoutAction,
             onMyTaxClick = onMyTaxClick
         )
     }

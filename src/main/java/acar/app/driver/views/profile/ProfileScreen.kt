@@ -10,6 +10,7 @@ package acar.app.driver.views.profile
 
 import acar.app.driver.R
 import acar.app.driver.extentions.paddingSecondaryStartEnd
+import acar.app.driver.model.CurrentOrder
 import acar.app.driver.theme.Type
 import acar.app.driver.theme.driverColors
 import acar.app.driver.utils.PrefHelper
@@ -89,6 +90,7 @@ fun ProfileScreen(
     // hiltViewModel scopes the instance to the current navigation entry or activity, so
     // recompositions reuse the same view model and its flows.
     val viewModel = hiltViewModel<ProfileViewModel>()
+    val context = LocalContext.current
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // Keyed on the view model, so bind() runs once when the screen enters composition, not on
     // every recomposition. It runs again only if a different view model instance is supplied.
@@ -110,10 +112,10 @@ fun ProfileScreen(
         topBar = {
             AppBarRight(
                 title = stringResource(id = R.string.profile_title),
-                isHome = true,
-                isBack = true,
-                iconRight = R.drawable.ic_profile_setup,
-                onProfileClick = onProfileClick,
+                isBackButton = true,
+                isRightButton = true,
+                rightButtonRes = R.drawable.ic_profile_setup,
+                onRightClick = onProfileClick,
                 onBackClick = onBackClick
             )
         },
@@ -123,9 +125,9 @@ fun ProfileScreen(
             modifier = Modifier.padding(paddings),
             horizontalAlignment = Alignment.CenterHorizontally
         ){
-            // The boolean only picks the animated ring colour around the avatar; the image itself
-            // is loaded from PrefHelper.Profile.photoUrl inside AvaPhoto.
-            item {  AvaPhoto(PrefHelper.Profile.isViviPhoto,
+            // The online flag only picks the animated ring colour around the avatar; the image
+            // itself is loaded from PrefHelper.Profile.photoUrl inside AvaPhoto.
+            item {  AvaPhoto(CurrentOrder.isGettingOrders.value,
                 modifier = Modifier
                     .wrapContentSize()
                     .background(MaterialTheme.driverColors.backgroundPrimary)
@@ -133,8 +135,8 @@ fun ProfileScreen(
 
             // The name and park lines are plain preference reads taken during composition, with no
             // flow behind them.
-            item { FioBlock(PrefHelper.Profile.fio) }
-            item { TaxiBlock(PrefHelper.Profile.taxopark) }
+            item { FioBlock(PrefHelper.Profile.fio()) }
+            item { TaxiBlock(PrefHelper.Profile.companyName) }
 
             // CashBlock collects the rating, amount, percent and balance flows itself, so only
             // that item recomposes when they emit.
@@ -170,11 +172,9 @@ fun ProfileScreen(
                             data = "tel:$supportPhone".toUri()
                         }.let { intent ->
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            // The intent is started through viewModel.application rather than an
-                            // Activity. Android requires FLAG_ACTIVITY_NEW_TASK when an activity
-                            // is launched from a non-Activity context, which is why the flag is
-                            // set just above.
-                            viewModel.application.startActivity(intent)
+                            // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is launched
+                            // from a non-Activity context, which is why the flag is set just above.
+                            context.startActivity(intent)
                         }
                     },
                     onExitClick = {
@@ -334,8 +334,8 @@ internal fun CarBlock(model: ProfileViewModel, fio: String, taxiPark: String){
                 contentScale = ContentScale.Crop
             )
 
-            // Tags appear only when both lists are non-empty. With classes ["A","B"] and selection
-            // ["B"], two tags render and only "B" uses the active colours.
+            // Tags appear only when both lists are non-empty; the selection flags are index-aligned
+            // with the classes.
             if(model.arrayAutoClass.size>0 && model.selectedArrayAutoClass.size > 0) {
                 LazyRow {
                     // The key lambda returns the index, so items are keyed by position rather than
@@ -344,13 +344,7 @@ internal fun CarBlock(model: ProfileViewModel, fio: String, taxiPark: String){
                         count = model.arrayAutoClass.size,
                         key = { it },
                     ) { index ->
-                        TariffTag(
-                            name = model.arrayAutoClass[index],
-                            isActive = model.selectedArrayAutoClass.contains(model.arrayAutoClass[index]),
-                            before = 16.dp,
-                            after = 0.dp,
-                            changeTariff = {}
-                        )
+                        CarBlockItemContent(model, index)
                     }
                 }
             }
@@ -396,7 +390,7 @@ internal fun CarBlock(model: ProfileViewModel, fio: String, taxiPark: String){
  * tapping passes the name to changeTariff.
  */
 @Composable
-private fun TariffTag(
+internal fun TariffTag(
     name: String,
     isActive: Boolean,
     before: Dp,

@@ -3,7 +3,7 @@
  * a caller-supplied ConstraintLayout scope. Each composition first records itself in the shared
  * tracker and source reference, then clears the scope and recreates the two references before
  * attaching constraints to them. After composition, a remembered side effect hands the scope, the
- * start and end states and the channel to CashBlockSideEffect.
+ * start and end states and the channel to CashBlockColumnConstraintSet.
  */
 package acar.app.driver.views.profile
 
@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
@@ -29,9 +30,9 @@ internal class ProfileScreenCashBlockColumnConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<*>,
-    private val start: MutableState<*>,
-    private val end: MutableState<*>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val text: String,
     private val value: String,
 ) {
@@ -80,7 +81,7 @@ internal class ProfileScreenCashBlockColumnConstraintLayout1(
 
         SideEffect(
             effect = remember(scope, channel) {
-                CashBlockSideEffect(scope, start, end, channel)
+                CashBlockColumnConstraintSet(scope, start, end, channel)
             }
         )
     }

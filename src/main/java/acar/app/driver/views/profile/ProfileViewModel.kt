@@ -17,6 +17,7 @@ import acar.app.network.models.DriverSettings
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import javax.inject.Inject
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileInteractor: ProfileInteractor,
     private val workInteractor: WorkInteractor,
@@ -48,6 +50,9 @@ class ProfileViewModel @Inject constructor(
 
     private val _balance = MutableStateFlow("0")
     val balance: StateFlow<String> get() = _balance
+
+    val carNameDelegate: StateFlow<String> = MutableStateFlow("${PrefHelper.Vihicle.brand} ${PrefHelper.Vihicle.model}")
+    val carNumberDelegate: StateFlow<String> = MutableStateFlow(PrefHelper.Vihicle.plate)
 
     val arrayAutoClass = mutableStateListOf<AutoClass>()
     /**

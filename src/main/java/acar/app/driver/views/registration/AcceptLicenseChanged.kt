@@ -13,7 +13,7 @@ class AcceptLicenseChanged(
 
     override fun invoke(input: Boolean) {
         isChecked.value = input
-        PrefHelper.Register.setStep1Checked(isChecked.value)
-        PrefHelper.Profile.setAcceptLicense(isChecked.value)
+        PrefHelper.Register.step1Checked = isChecked.value
+        PrefHelper.Profile.acceptLicense = isChecked.value
     }
 }

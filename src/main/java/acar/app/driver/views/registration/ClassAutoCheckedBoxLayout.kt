@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class ClassAutoCheckedBoxLayout(
+internal class ClassAutoCheckedBoxLayout(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val constraintScope: ConstraintLayoutScope,

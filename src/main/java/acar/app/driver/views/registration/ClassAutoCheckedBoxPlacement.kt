@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class ClassAutoCheckedBoxPlacement(
+internal class ClassAutoCheckedBoxPlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>,
 ) : (Placeable.PlacementScope) -> Unit {

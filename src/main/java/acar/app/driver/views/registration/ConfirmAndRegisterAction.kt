@@ -18,7 +18,7 @@ internal class ConfirmAndRegisterAction(
         // while the resend action uses PrefHelper.Profile. A null view model skips the whole
         // chain.
         viewModel?.confirmMobileNumber(
-            phone = PrefHelper.Register.phoneRegistration,
+            phoneNumber = PrefHelper.Register.phoneRegistration,
             code = confirmCode.value
         ) {
             // A null failure message is stored as an empty string before FINISH is reported.
@@ -26,7 +26,7 @@ internal class ConfirmAndRegisterAction(
                 onSuccess = {
                     onNext(RegistrationScreenState.STEP_3)
                 },
-                onFail = {
+                onFinish = {
                     viewModel.messageText.value = it ?: ""
                     onNext(RegistrationScreenState.FINISH)
                 }

@@ -9,12 +9,12 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
 // Places the children after the constraint solver has measured them.
-class ConstraintLayoutPlacement(
+internal class ConstraintLayoutPlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>,
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

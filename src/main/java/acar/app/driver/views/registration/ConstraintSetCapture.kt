@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintSetCapture(
+internal class ConstraintSetCapture(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
@@ -17,6 +17,8 @@ class ConstraintSetCapture(
 ) : Function0<Unit> {
 
     override fun invoke() {
+        // The container is cloned so that the stored set stays as it is when the scope is reset
+        // and rebuilt on the next pass.
         val set = RawConstraintSet(
             scope.containerObject.clone()
         )

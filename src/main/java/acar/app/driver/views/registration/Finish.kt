@@ -89,7 +89,7 @@ fun Finish(
                     height = Dimension.wrapContent
                 },
             text = stringResource(id = R.string.registration_finish),
-            isPositive = true,
+            enabled = true,
             onClick = { onNext() }
         )
 

@@ -129,7 +129,7 @@ private suspend fun uploadImage(
     onStartLoading()
 
     // A failed decode or save calls onFail once and stops, so onSetBitmap is never reached.
-    val bitmap = context.uploadImageLegacy(uri) ?: run { onFail(); return@withContext }
+    val bitmap = uploadImageLegacy(context, uri) ?: run { onFail(); return@withContext }
     val file = FileUtils.saveBitmapToFile(context, bitmap) ?: run { onFail(); return@withContext }
     // The reduced bitmap read back from the saved file is preferred, with the original decoded
     // bitmap as the fallback; the file passed is always the saved one.

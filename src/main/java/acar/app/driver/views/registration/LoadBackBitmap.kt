@@ -17,7 +17,7 @@ class LoadBackBitmap(
 
     override suspend fun invoke(p1: CoroutineScope) {
         isBackBitmapLoading.value = true
-        backBitmap.value = fromBase64(PrefHelper.Register.ctcBack)
+        backBitmap.value = PrefHelper.Register.ctcBack.fromBase64()
         isBackBitmapLoading.value = false
     }
 }

@@ -17,7 +17,7 @@ class LoadFaceBitmap(
 
     override suspend fun invoke(p1: CoroutineScope) {
         isFaceBitmapLoading.value = true
-        faceBitmap.value = fromBase64(PrefHelper.Register.ctcFront)
+        faceBitmap.value = PrefHelper.Register.ctcFront.fromBase64()
         isFaceBitmapLoading.value = false
     }
 }

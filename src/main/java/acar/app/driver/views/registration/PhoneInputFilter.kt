@@ -24,7 +24,7 @@ class PhoneInputFilter(
             phoneText.value = phoneNumber.substring(0, 10)
         }
 
-        PrefHelper.Profile.setPhoneNumber(phoneText.value)
-        PrefHelper.Register.setPhoneRegistration(phoneText.value)
+        PrefHelper.Profile.phoneNumber = phoneText.value
+        PrefHelper.Register.phoneRegistration = phoneText.value
     }
 }

@@ -254,9 +254,9 @@ fun CameraRequestPermissionAndLaunch(retBitmap: (Bitmap) -> Unit) {
                 // in a dialog; when it is false the code sends the user to the system settings
                 // instead.
                 if (cameraPermission.shouldShowRationale) {
-                    Toast("The camera is important for this app. Please grant the permission.")
+                    context.Toast("The camera is important for this app. Please grant the permission.")
                 } else {
-                    Toast("Please grant the permission")
+                    context.Toast("Please grant the permission")
                     val dialogText = "Camera permission required for this feature to be available. "
 
                     // The 2000 ms delay lets the toast appear before the settings screen opens;
@@ -528,9 +528,9 @@ fun TakePhoto(bitmap: Bitmap? = null, retBitmap: (Bitmap) -> Unit) {
             }
 
             if (cameraPermission.shouldShowRationale) {
-                Toast("The camera is important for this app. Please grant the permission.")
+                context.Toast("The camera is important for this app. Please grant the permission.")
             } else {
-                Toast("Please grant the permission")
+                context.Toast("Please grant the permission")
                 val dialogText = "Camera permission required for this feature to be available. "
 
                 scope.launch {
@@ -762,9 +762,9 @@ fun GetRegistrationPhoto(
         when (val cameraPermission = cameraPermissionState.status) {
             is PermissionStatus.Denied -> {
                 if (cameraPermission.shouldShowRationale) {
-                    Toast("The camera is important for this app. Please grant the permission.")
+                    context.Toast("The camera is important for this app. Please grant the permission.")
                 } else {
-                    Toast("Please grant the permission")
+                    context.Toast("Please grant the permission")
                     val dialogText = "Camera permission required for this feature to be available. "
 
                     // Waits 2000 ms so the toast can appear before switching to the settings

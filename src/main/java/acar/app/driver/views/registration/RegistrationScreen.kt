@@ -3,7 +3,7 @@
  * `RegistrationViewModel`. The caller's `state` is written into the view model first, and the top
  * bar and body are then both chosen from it. The top bar reads the state's `code`, while the body
  * dispatches on the state value itself. Every step screen advances the flow by assigning a new
- * state through its `onStateChange` lambda, and host callbacks get the state current at click
+ * state through its `onNext` lambda, and host callbacks get the state current at click
  * time.
  */
 package acar.app.driver.views.registration
@@ -40,14 +40,12 @@ fun RegistrationScreen(
             if (code in 0..7) {
                 AppBar(
                     title = stringResource(id = R.string.registration_title),
-                    isDisplayButtons = true,
-                    isVisibilityRight = code in 1..7,
-                    textRight = stringResource(
+                    textRight = if (code in 1..7) stringResource(
                         id = R.string.registration_right_template,
                         code,
                         7
-                    ),
-                    onBack = { viewModel.setScreenState(code, onBackClick) }
+                    ) else null,
+                    onBackClick = { viewModel.setScreenState(code, onBackClick) }
                 )
             } else if (code == 8) viewModel.state =
                 RegistrationScreenState.FINISH
@@ -57,7 +55,7 @@ fun RegistrationScreen(
             // NONE is never rendered and is immediately replaced by WELCOME.
             RegistrationScreenState.NONE -> viewModel.state = RegistrationScreenState.WELCOME
             // The error screen's only action leaves through the host's back callback.
-            RegistrationScreenState.ERROR -> Error(onClick = { onBackClick() })
+            RegistrationScreenState.ERROR -> Error(onBackListener = { onBackClick() })
             RegistrationScreenState.WELCOME -> {
                 // The extension is called on this fixed literal, so its result alone picks which
                 // welcome screen is shown.
@@ -65,7 +63,7 @@ fun RegistrationScreen(
                     Surface {
                         Welcome(
                             viewModel = viewModel,
-                            onStart = { viewModel.state = RegistrationScreenState.STEP_1 },
+                            onNext = { viewModel.state = it },
                             onAccept1Click = { onAccept1Click(viewModel.state) },
                             onAccept2Click = { onAccept2Click(viewModel.state) }
                         )
@@ -74,61 +72,61 @@ fun RegistrationScreen(
                     Surface {
                         WelcomeRuTaxi(
                             viewModel = viewModel,
-                            onRegistrationTypeChange = { viewModel.state = it }
+                            onNext = { viewModel.state = it }
                         )
                     }
                 }
             }
             RegistrationScreenState.STEP_1 -> Surface {
                 Step1(
-                    viewModel = viewModel,
+                    model = viewModel,
                     onAgreementsClick = { onAgreementsClick(viewModel.state) },
                     onMoreInformationClick = { onMoreInformationClick(viewModel.state) },
-                    onStateChange = { viewModel.state = it }
+                    onNextClick = { viewModel.state = it }
                 )
             }
             RegistrationScreenState.STEP_2 -> Surface {
                 Step2(
-                    viewModel = viewModel,
-                    onStateChange = { viewModel.state = it }
+                    model = viewModel,
+                    onNext = { viewModel.state = it }
                 )
             }
             RegistrationScreenState.STEP_3 -> Surface {
                 Step3(
-                    viewModel = viewModel,
-                    onStateChange = { viewModel.state = it }
+                    model = viewModel,
+                    onNext = { viewModel.state = it }
                 )
             }
             RegistrationScreenState.STEP_4 -> Surface {
                 Step4(
                     viewModel = viewModel,
                     onClickList = { onClickList(viewModel.state) },
-                    onStateChange = { viewModel.state = it }
+                    onNext = { viewModel.state = it }
                 )
             }
             RegistrationScreenState.STEP_5 -> Surface {
                 Step5(
                     viewModel = viewModel,
-                    onStateChange = { viewModel.state = it }
+                    onNext = { viewModel.state = it }
                 )
             }
             // STEP_5_CTC is a separate state from STEP_5 and renders `Step5CTS` in its place.
             RegistrationScreenState.STEP_5_CTC -> Surface {
                 Step5CTS(
                     viewModel = viewModel,
-                    onStateChange = { viewModel.state = it }
+                    onNext = { viewModel.state = it }
                 )
             }
             RegistrationScreenState.STEP_6 -> Surface {
                 Step6(
                     viewModel = viewModel,
-                    onStateChange = { viewModel.state = it }
+                    onNext = { viewModel.state = it }
                 )
             }
             RegistrationScreenState.FINISH -> Surface {
                 Finish(
                     viewModel = viewModel,
-                    onFinish = { onNextClick() }
+                    onNext = { onNextClick() }
                 )
             }
         }

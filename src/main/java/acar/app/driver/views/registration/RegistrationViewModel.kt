@@ -28,24 +28,22 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RegistrationViewModel @Inject constructor(
     @ApplicationContext appContext: Context,
     private val registrationInteractor: RegistrationInteractor
 ) : ViewModel() {
     /**
-     * Backed by Compose state so that a screen reading it through getState recomposes whenever
-     * setState or setScreenState changes the step; it starts on WELCOME.
+     * Backed by Compose state so that a screen reading it recomposes whenever it or
+     * setScreenState changes the step; it starts on WELCOME.
      */
-    private var screenState by mutableStateOf(RegistrationScreenState.WELCOME)
-    fun getState() = screenState
-    fun setState(state: RegistrationScreenState) {
-        this.screenState = state
-    }
+    var state by mutableStateOf(RegistrationScreenState.WELCOME)
 
     /**
      * Maps a numeric step code to a screen. Code 0 hands control to onBackClick and leaves the
@@ -57,13 +55,13 @@ class RegistrationViewModel @Inject constructor(
             0 -> {
                 onBackClick()
             }
-            1 -> setState(RegistrationScreenState.WELCOME)
-            2 -> setState(RegistrationScreenState.STEP_1)
-            3 -> setState(RegistrationScreenState.STEP_2)
-            4 -> setState(RegistrationScreenState.STEP_3)
-            5 -> setState(RegistrationScreenState.STEP_4)
-            6 -> setState(RegistrationScreenState.STEP_5)
-            7 -> setState(RegistrationScreenState.STEP_5_CTC)
+            1 -> state = RegistrationScreenState.WELCOME
+            2 -> state = RegistrationScreenState.STEP_1
+            3 -> state = RegistrationScreenState.STEP_2
+            4 -> state = RegistrationScreenState.STEP_3
+            5 -> state = RegistrationScreenState.STEP_4
+            6 -> state = RegistrationScreenState.STEP_5
+            7 -> state = RegistrationScreenState.STEP_5_CTC
         }
     }
 
@@ -262,7 +260,7 @@ class RegistrationViewModel @Inject constructor(
             // The token is stored in PrefHelper before onSuccess runs, so code started by the
             // callback can already read it.
             registrationInteractor.confirmMobileNumber(phoneNumber, code)?.let {
-                PrefHelper.setRegToken(it.token)
+                PrefHelper.regToken = it.token
                 onSuccess.invoke(it.token)
             }
         }
@@ -307,10 +305,10 @@ class RegistrationViewModel @Inject constructor(
                         // Both preference groups are cleared first, so values from an earlier
                         // attempt do not survive when the server omits a field.
                         clear()
-                        setFirtsName(it.firstName.toString())
-                        setLastName(it.lastName.toString())
-                        setMiddleName(it.middleName.toString())
-                        setBirthDate(it.birthdate.toString())
+                        firtsName = it.firstName.toString()
+                        lastName = it.lastName.toString()
+                        middleName = it.middleName.toString()
+                        birthDate = it.birthdate.toString()
                     }
 
                     with(PrefHelper.Register) {
@@ -318,20 +316,19 @@ class RegistrationViewModel @Inject constructor(
                         // A missing brand or model falls back to an empty name and id 0. Fields
                         // written through a string template or toString on a null value are stored
                         // as the text null.
-                        setBrand(it.autoBrand?.name.orEmpty())
-                        setBrandId(it.autoBrand?.id ?: 0)
-                        setModel(it.autoModel?.name.orEmpty())
-                        setModelId(it.autoModel?.id ?: 0)
+                        brand = it.autoBrand?.name.orEmpty()
+                        brandId = it.autoBrand?.id ?: 0
+                        model = it.autoModel?.name.orEmpty()
+                        modelId = it.autoModel?.id ?: 0
                         // A year of 0 is stored as empty text so the field reads as unset; any
                         // other year is stored as its number text.
-                        setYear(if (it.autoYear == 0) "" else it.autoYear.toString())
-                        setColor("${it.autoColor}")
-                        setPassportNumber("${it.passportNumber}")
-                        setPassportCountry("${it.passportCountry}")
-                        setNumber("${it.autoNumber}")
-                        setDriverLicenceNumber(it.driverLicenseNumber.toString())
-                        setDriverLicenceDate("${it.driverIssuedAt}")
-
+                        year = if (it.autoYear == 0) "" else it.autoYear.toString()
+                        color = "${it.autoColor}"
+                        passportNumber = "${it.passportNumber}"
+                        passportCountry = "${it.passportCountry}"
+                        number = "${it.autoNumber}"
+                        driverLicenceNumber = it.driverLicenseNumber.toString()
+                        driverLicenceDate = "${it.driverIssuedAt}"
                         // Photos download in separate coroutines, so the status check below and
                         // its callbacks run before the Base64 values are written.
                         it.photos?.forEach { photoType ->
@@ -343,23 +340,17 @@ class RegistrationViewModel @Inject constructor(
                                 // are dropped.
                                 when (photoType.toRegistrationPhotoType()) {
                                     RegistrationPhotoType.DRIVER_LICENSE_FRONT ->
-                                        setDriverLicenceFront(base64String)
-
+                                        driverLicenceFront = base64String
                                     RegistrationPhotoType.DRIVER_LICENSE_BACK ->
-                                        setDriverLicenceBack(base64String)
+                                        driverLicenceBack = base64String
+                                    RegistrationPhotoType.CERTIFICATE_FRONT -> ctcFront = base64String
 
-                                    RegistrationPhotoType.CERTIFICATE_FRONT -> setCtcFront(
-                                        base64String
-                                    )
+                                    RegistrationPhotoType.CERTIFICATE_BACK -> ctcBack = base64String
 
-                                    RegistrationPhotoType.CERTIFICATE_BACK -> setCtcBack(
-                                        base64String
-                                    )
-
-                                    RegistrationPhotoType.PASSPORT1 -> setMainBitmap(base64String)
-                                    RegistrationPhotoType.PASSPORT2 -> setSecondBitmap(base64String)
-                                    RegistrationPhotoType.SELFIE -> setSelfiBitmap(base64String)
-                                    RegistrationPhotoType.AVATAR -> setUserBitmap(base64String)
+                                    RegistrationPhotoType.PASSPORT1 -> mainBitmap = base64String
+                                    RegistrationPhotoType.PASSPORT2 -> secondBitmap = base64String
+                                    RegistrationPhotoType.SELFIE -> selfiBitmap = base64String
+                                    RegistrationPhotoType.AVATAR -> userBitmap = base64String
                                     else -> {
 
                                     }

@@ -4,7 +4,7 @@
  * ConstraintLayout. The phone text and checkbox start from values read from PrefHelper.Register
  * and then live only in remembered Compose state. Next is enabled only when the phone text has
  * exactly ten characters and the box is ticked. Tapping it passes the phone to the view model's
- * sendPhone, whose success callback asks the caller to show STEP_2.
+ * sendSms, whose success callback asks the caller to show STEP_2.
  */
 package acar.app.driver.views.registration
 
@@ -102,11 +102,10 @@ fun Step1(
                 top.linkTo(phoneTitle.bottom)
                 start.linkTo(phoneTitle.start)
             },
-            value = phoneText.value, label = stringResource(id = R.string.phone_hint),
-            padding = MaterialTheme.driverDimens.smallPadding,
-            singleLine = true,
+            text = phoneText.value, hint = stringResource(id = R.string.phone_hint),
+            strokeWidth = MaterialTheme.driverDimens.smallPadding,
             keyboardType = KeyboardType.Phone,
-            onValueChange = { phoneText.value = it }
+            onTextChanged = { phoneText.value = it }
         )
 
         // Clip comes before background so the fill is drawn inside the rounded corners.
@@ -152,7 +151,7 @@ fun Step1(
                 start.linkTo(parent.start, secondaryPadding)
                 end.linkTo(parent.end, secondaryPadding)
             },
-            onClick = { model?.sendPhone(phoneText.value, onSuccess) }
+            onClick = SendSmsAction(model, phoneText, onSuccess)
         )
 
         Text(

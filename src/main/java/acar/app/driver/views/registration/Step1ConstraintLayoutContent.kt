@@ -6,6 +6,9 @@
  * and end, and later ones go to the channel. The phone text and checkbox states come from the
  * caller and decide whether the button is enabled. The suppression gives access to internal
  * ConstraintLayout members such as reset, containerObject and RawConstraintSet.
+ * Step1AgreementConstraintLayoutContent composes the agreement row alone: a checkbox bound to
+ * isChecked and a clickable agreement text; it writes contentTracker, which
+ * Step1ConstraintLayoutMeasurePolicy reads, and schedules Step1ConstraintLayoutSideEffect.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -42,6 +45,13 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.CheckboxDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.unit.dp
 
 // Content of the animated ConstraintLayout on the first registration step
 internal class Step1ConstraintLayoutContent(
@@ -130,13 +140,12 @@ internal class Step1ConstraintLayoutContent(
                 },
             )
             TextInputComposable(
-                value = text,
+                text = text,
                 hint = hint,
                 modifier = modifier,
-                padding = padding,
-                singleLine = true,
+                strokeWidth = padding,
                 keyboardType = keyboardType,
-                onValueChange = remember<(String) -> Unit> { { phoneText.value = it } },
+                onTextChanged = remember<(String) -> Unit> { { phoneText.value = it } },
             )
             // Clip comes before background so the fill is painted inside the 10dp rounded corners.
             val agreementsModifier = Modifier
@@ -187,7 +196,7 @@ internal class Step1ConstraintLayoutContent(
             // characters, not digits.
             BtnComposable(
                 text = stringResource(R.string.registration_next),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 modifier = Modifier.constrainAs(
                     ref5,
                     remember<ConstrainScope.() -> Unit>(ref4, secondaryPadding) {
@@ -248,4 +257,90 @@ internal class Step1ConstraintLayoutContent(
             }
         }
     }
+}
+
+/**
+ * Компонент [Step1AgreementConstraintLayoutContent] предоставляет UI-элементы для соглашения.
+ *
+ * @property start Состояние [start], передаваемое в побочный эффект после композиции.
+ * @property end Состояние [end], передаваемое в побочный эффект после композиции.
+ * @property isChecked Состояние [isChecked] отвечает за значение чек-бокса ("принять или нет").
+ * @property onAgreementsClick Callback [onAgreementsClick] вызывается при нажатии на текст соглашения.
+ */
+internal class Step1AgreementConstraintLayoutContent(
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
+    val isChecked: MutableState<Boolean>,
+    val onAgreementsClick: () -> Unit,
+) : (@Composable () -> Unit) {
+
+    @Composable
+    override fun invoke() {
+        // traceEventStart runs only while tracing is active, and the traceEventEnd at the bottom
+        // is guarded by the same check, so the pair stays balanced.
+        if (isTraceInProgress()) traceEventStart(
+            -74958949,
+            -1,
+            -1,
+            "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)"
+        )
+        // Установка значения трекера контента.
+        contentTracker.value = Unit
+
+        // Проверка на неизвестный источник композиции.
+        if (compositionSource.value == CompositionSource.Unknown) {
+            // Content is written only while the source is still Unknown, so a source already
+            // recorded is never overwritten here.
+            compositionSource.value = CompositionSource.Content
+        }
+
+        // Сброс и пересоздание ссылок для ConstraintLayoutScope.
+        scope.reset()
+        // This group must be closed by endReplaceGroup after both children are emitted; dropping
+        // or moving the close would leave the composer's groups unbalanced.
+        currentComposer.startReplaceGroup(296936266)
+        val (box, text) = scope.createRefs()
+        val colors = CheckboxDefaults.colors(
+            checkedColor = MaterialTheme.driverColors.brandPrimary,
+            uncheckedColor = MaterialTheme.driverColors.textSecondary,
+            checkmarkColor = MaterialTheme.driverColors.backgroundSecondary
+        )
+
+        // The keyless remember builds the change handler once for this position, bound to the
+        // isChecked state received at first composition.
+        Checkbox(
+            checked = isChecked.value,
+            onCheckedChange = remember { AcceptLicenseChanged(isChecked) },
+            modifier = with(scope) { Modifier.constrainAs(box, CheckRowConstraints) }
+                .background(MaterialTheme.driverColors.backgroundSecondary),
+            colors = colors
+        )
+
+        val acceptAgreement = geAcceptText()
+
+        ClickableText(
+            text = acceptAgreement,
+            modifier = with(scope) {
+                Modifier
+                    .clip(RoundedCornerShape(2.dp))
+                    .constrainAs(text, remember(box) { CheckBoxTextConstraints(box) })
+            },
+            onClick = remember(acceptAgreement, onAgreementsClick) {
+                AgreementLinkClick(acceptAgreement, onAgreementsClick)
+            },
+        )
+
+        currentComposer.endReplaceGroup()
+        // SideEffect runs after each successful composition; the effect object is rebuilt only
+        // when scope or channel changes, so it keeps the start and end states captured at that
+        // moment.
+        SideEffect(remember(scope, channel) { Step1ConstraintLayoutSideEffect(scope, start, end, channel) })
+
+        if (isTraceInProgress()) traceEventEnd()
+    }
+
 }

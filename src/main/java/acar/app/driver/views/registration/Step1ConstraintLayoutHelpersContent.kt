@@ -1,5 +1,5 @@
 /*
- * Composes the same checkbox and clickable agreement text as Step1ConstraintLayoutContent, and
+ * Composes the same checkbox and clickable agreement text as Step1AgreementConstraintLayoutContent, and
  * also detects whether composing the children changed the scope's helpers. It snapshots
  * helpersHashCode before resetting the scope, compares it once the children are composed and, on a
  * difference, schedules onHelpersChanged through SideEffect, so the callback runs only after the
@@ -55,7 +55,7 @@ internal class Step1ConstraintLayoutHelpersContent(
         scope.reset()
         currentComposer.startReplaceGroup(296936266)
 
-        // createRefs must follow reset(). box is also handed to AcceptTextConstraint, which is
+        // createRefs must follow reset(). box is also handed to CheckBoxTextConstraints, which is
         // remembered with box as its key, so the text's constraint object is rebuilt only when
         // that reference changes.
         val (box, text) = scope.createRefs()
@@ -67,8 +67,8 @@ internal class Step1ConstraintLayoutHelpersContent(
 
         Checkbox(
             checked = isChecked.value,
-            onCheckedChange = remember { AcceptCheckboxChange(isChecked) },
-            modifier = with(scope) { Modifier.constrainAs(box, AcceptBoxConstraint) }
+            onCheckedChange = remember { AcceptLicenseChanged(isChecked) },
+            modifier = with(scope) { Modifier.constrainAs(box, CheckRowConstraints) }
                 .background(MaterialTheme.driverColors.backgroundSecondary),
             colors = colors
         )
@@ -80,10 +80,10 @@ internal class Step1ConstraintLayoutHelpersContent(
             modifier = with(scope) {
                 Modifier
                     .clip(RoundedCornerShape(2.dp))
-                    .constrainAs(text, remember(box) { AcceptTextConstraint(box) })
+                    .constrainAs(text, remember(box) { CheckBoxTextConstraints(box) })
             },
             onClick = remember(acceptAgreement, onAgreementsClick) {
-                AcceptTextClick(acceptAgreement, onAgreementsClick)
+                AgreementLinkClick(acceptAgreement, onAgreementsClick)
             },
         )
         currentComposer.endReplaceGroup()

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.Measurable
 internal class Step1ConstraintLayoutPlacement(
     val measurer: Measurer,
     val measurables: List<Measurable>
-) : (Placeable.PlacementScope.() -> Unit) {
+) : ((Placeable.PlacementScope) -> Unit) {
     override fun invoke(placementScope: Placeable.PlacementScope): Unit =
         with(measurer) { placementScope.performLayout(measurables) }
 }

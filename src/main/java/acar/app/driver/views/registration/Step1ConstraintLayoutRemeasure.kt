@@ -17,6 +17,6 @@ internal class Step1ConstraintLayoutRemeasure(
 ) : (() -> Unit) {
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

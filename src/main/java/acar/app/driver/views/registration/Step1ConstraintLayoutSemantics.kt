@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  */
 internal class Step1ConstraintLayoutSemantics(
     val measurer: Measurer,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticProperties: SemanticsPropertyReceiver) {
         semanticProperties.designInfoProvider = measurer
     }

@@ -1,13 +1,14 @@
 /*
- * Wraps the post-composition work as a plain no-argument function, so Step1ConstraintLayoutContent
+ * Wraps the post-composition work as a plain no-argument function, so Step1AgreementConstraintLayoutContent
  * can remember it and hand it to SideEffect. Each invoke forwards the four captured values
- * unchanged to Step1ConstraintLayoutSideEffectBody, so repeated calls always use the same scope,
- * states and channel.
+ * unchanged to ConstraintSetCapture, so repeated calls always use the same scope, states and
+ * channel.
  */
 package acar.app.driver.views.registration
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -18,14 +19,14 @@ import kotlinx.coroutines.channels.Channel
  */
 internal class Step1ConstraintLayoutSideEffect(
     val scope: ConstraintLayoutScope,
-    val start: MutableState<Any?>,
-    val end: MutableState<Any?>,
-    val channel: Channel<Any?>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
+    val channel: Channel<RawConstraintSet>,
 ) : (() -> Unit) {
-    override fun invoke() = Step1ConstraintLayoutSideEffectBody(
+    override fun invoke() = ConstraintSetCapture(
         scope = scope,
         start = start,
         end = end,
         channel = channel
-    )
+    ).invoke()
 }

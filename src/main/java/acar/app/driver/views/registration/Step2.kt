@@ -2,9 +2,9 @@
  * Shows the second registration step, where the user enters a code, can ask for it again after a
  * countdown, and continues. All state is remembered locally. The pin input writes confirmCode and
  * isContinueEnabled. The countdown lowers counterBack each tick and, when it ends, sets sendAgain,
- * which hides the counter and turns the resend link active. A resend goes through the view model's
- * resendCode, whose success callback clears the input through ClearSmsLiveData and restarts the
- * countdown. Continue hands the entered code and onNext to the view model's confirmCode.
+ * which hides the counter and turns the resend link active. A resend goes through ResendSmsAction
+ * (the view model's sendSms), whose success callback clears the input through ClearSmsLiveData and
+ * restarts the countdown. Continue runs ConfirmAndRegisterAction with the entered code and onNext.
  */
 package acar.app.driver.views.registration
 
@@ -98,14 +98,17 @@ fun Step2(model: RegistrationViewModel?, onNext: (next: RegistrationScreenState)
         })
         {
             ComposePinInput(
-                password = confirmCode.value,
-                onChange = { confirmCode.value = it },
-                mask = '\u26ab',
-                isFinished = { finished ->
-                    isContinueEnabled.value = finished
-                    if (finished) controller?.hide()
+                value = confirmCode.value,
+                onValueChange = {
+                    confirmCode.value = it
+                    isContinueEnabled.value = false
                 },
-                cellSize = 44.dp
+                character = '\u26ab',
+                onComplete = {
+                    isContinueEnabled.value = true
+                    controller?.hide()
+                },
+                boxSize = 44.dp
             )
         }
 
@@ -145,9 +148,7 @@ fun Step2(model: RegistrationViewModel?, onNext: (next: RegistrationScreenState)
                     end.linkTo(parent.end)
                 }
                 .clickable(
-                    onClick = {
-                        if (sendAgain.value) model?.resendCode(onSuccess)
-                    }
+                    onClick = ResendSmsAction(sendAgain, model, onSuccess)
                 ),
             textAlign = TextAlign.Center,
             style = Type.bodyDefault.copy(
@@ -157,16 +158,14 @@ fun Step2(model: RegistrationViewModel?, onNext: (next: RegistrationScreenState)
         )
         // 5
         BtnComposable(
-            title = stringResource(id = R.string.registration_next),
-            isEnabled = isContinueEnabled.value,
+            text = stringResource(id = R.string.registration_next),
+            enabled = isContinueEnabled.value,
             modifier = Modifier.constrainAs(next) {
                 bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            onClickListener = {
-                model?.confirmCode(confirmCode.value, onNext)
-            }
+            onClick = ConfirmAndRegisterAction(model, confirmCode, onNext)
         )
     }
 }
@@ -182,7 +181,7 @@ private fun startTimerCountDown(
 ) {
     // Runs before every start, both on first entry and after each resend.
     CountDownTimer.prepareAcceptOrderTimer()
-    CountDownTimer.startTimer(1000, Const.Universal.RESEND_INTERVAL * 1000L, onTick = {
+    CountDownTimer.startTimer(1000, Const.Universal.RESEND_INTERVAL * 1000L, onEachStep = {
         counterBack.intValue = counterBack.intValue - 1
     }, {
         // Resets the counter so the next countdown starts full. It stays hidden meanwhile because

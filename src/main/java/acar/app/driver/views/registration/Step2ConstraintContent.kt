@@ -48,10 +48,10 @@ internal class Step2ConstraintContent(
     private val counterBack: MutableIntState,
     private val viewModel: RegistrationViewModel,
     private val isContinueEnabled: MutableState<Boolean>,
-    private val onNext: (String) -> Unit,
+    private val onNext: (RegistrationScreenState) -> Unit,
     private val confirmCode: MutableState<String>,
     private val keyboardController: SoftwareKeyboardController,
-    private val onSuccess: (String) -> Unit,
+    private val onSuccess: (Int) -> Unit,
 ) {
     @Composable
     fun Content() {
@@ -91,13 +91,13 @@ internal class Step2ConstraintContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 // The digits typed here are kept in confirmCode, which the next button later
-                // passes to nextClicked.
+                // passes to ConfirmAndRegisterAction.
                 ComposePinInput(
-                    pinCode = confirmCode.value,
-                    onPinChange = confirmCode.updateConfirmCode(),
-                    maskChar = '⚫',
-                    onDone = pinDoneHandler(isContinueEnabled, keyboardController),
-                    cellSize = 44.dp
+                    value = confirmCode.value,
+                    onValueChange = ConfirmCodeChangeListener(confirmCode),
+                    character = '⚫',
+                    onComplete = OtpCompleteListener(isContinueEnabled, keyboardController),
+                    boxSize = 44.dp
                 )
             }
             Text(
@@ -145,7 +145,7 @@ internal class Step2ConstraintContent(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     top.linkTo(notReceiveCode.bottom)
-                }.clickable(onClick = resendCode(sendAgain, viewModel, onSuccess)),
+                }.clickable(onClick = ResendSmsAction(sendAgain, viewModel, onSuccess)),
                 textAlign = TextAlign.Center,
                 style = Type.bodyDefault.copy(
                     color = if (sendAgain.value) MaterialTheme.driverColors.brandPrimary else MaterialTheme.driverColors.textSecondary,
@@ -163,7 +163,7 @@ internal class Step2ConstraintContent(
                     start.linkTo(parent.start, margin = 62.dp)
                     end.linkTo(parent.end, margin = 62.dp)
                 },
-                onBtnClicked = nextClicked(viewModel, confirmCode, onNext)
+                onClick = ConfirmAndRegisterAction(viewModel, confirmCode, onNext)
             )
         }
         // Keyed on scope and channel, so the same capture instance and its start and end states

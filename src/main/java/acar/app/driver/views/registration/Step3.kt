@@ -57,7 +57,7 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
         }
     }
 
-    // Feeds BtnComposable's isActive, so the Next button follows the last result of checkData.
+    // Feeds BtnComposable's enabled, so the Next button follows the last result of checkData.
     val isValid = remember {
         mutableStateOf(false)
     }
@@ -148,25 +148,25 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
         TextComposable(
             text = stringResource(id = R.string.registration_step3_title),
             color = MaterialTheme.driverColors.textPrimary,
-            topPadding = MaterialTheme.driverDimens.secondaryPadding
+            top = MaterialTheme.driverDimens.secondaryPadding
         )
 
         TextComposable(
             text = stringResource(id = R.string.registration_step3_last_name),
             color = MaterialTheme.driverColors.textPrimary,
-            topPadding = 24.dp
+            top = 24.dp
         )
 
         // The order matters: state is updated first, then persisted, then validated, because
         // checkData reads the state values.
         TextInputComposable(
-            value = lastName.value,
+            text = lastName.value,
             hint = stringResource(id = R.string.registration_step3_last_name),
-            topPadding = 4.dp,
+            modifier = Modifier.padding(top = 4.dp),
             focusRequester = lastFocusRequester,
-            focusState = lastNameFocusState,
-            onFocusChanged = { setFocus(Step3Fields.LAST_NAME) },
-            onTextChange = {
+            focused = lastNameFocusState,
+            onClick = { setFocus(Step3Fields.LAST_NAME) },
+            onTextChanged = {
                 lastName.value = formatInp(it)
                 PrefHelper.Profile.lastName = lastName.value
                 checkData()
@@ -175,17 +175,17 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
         TextComposable(
             text = stringResource(id = R.string.registration_step3_first_name),
             color = MaterialTheme.driverColors.textPrimary,
-            topPadding = MaterialTheme.driverDimens.primaryPadding
+            top = MaterialTheme.driverDimens.primaryPadding
         )
 
         TextInputComposable(
-            value = firstName.value,
+            text = firstName.value,
             hint = stringResource(id = R.string.registration_step3_first_name),
-            topPadding = 4.dp,
+            modifier = Modifier.padding(top = 4.dp),
             focusRequester = firstFocusRequester,
-            focusState = firstNameFocusState,
-            onFocusChanged = { setFocus(Step3Fields.FIRST_NAME) },
-            onTextChange = {
+            focused = firstNameFocusState,
+            onClick = { setFocus(Step3Fields.FIRST_NAME) },
+            onTextChanged = {
                 firstName.value = formatInp(it)
                 PrefHelper.Profile.firtsName = firstName.value
                 checkData()
@@ -194,17 +194,17 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
         TextComposable(
             text = stringResource(id = R.string.registration_step3_middle_name),
             color = MaterialTheme.driverColors.textPrimary,
-            topPadding = MaterialTheme.driverDimens.primaryPadding
+            top = MaterialTheme.driverDimens.primaryPadding
         )
 
         TextInputComposable(
-            value = middleName.value,
+            text = middleName.value,
             hint = stringResource(id = R.string.registration_step3_middle_name),
-            topPadding = 4.dp,
+            modifier = Modifier.padding(top = 4.dp),
             focusRequester = middleFocusRequester,
-            focusState = middleNameFocusState,
-            onFocusChanged = { setFocus(Step3Fields.MIDDLE_NAME) },
-            onTextChange = {
+            focused = middleNameFocusState,
+            onClick = { setFocus(Step3Fields.MIDDLE_NAME) },
+            onTextChanged = {
                 middleName.value = formatInp(it)
                 PrefHelper.Profile.middleName = middleName.value
                 checkData()
@@ -213,7 +213,7 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
         TextComposable(
             text = stringResource(id = R.string.registration_step3_birthdate),
             color = MaterialTheme.driverColors.textPrimary,
-            topPadding = MaterialTheme.driverDimens.primaryPadding
+            top = MaterialTheme.driverDimens.primaryPadding
         )
 
         // Twenty years before today; the picker both opens at this month and preselects this date.
@@ -225,17 +225,16 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
         // composable.
         val activity = dmyCtx.findMainActivity()
         val constraintsBuilder = CalendarConstraints.Builder().setOpenAt(cal.time.time)
-        // onTextChange is empty, so the birth date changes only through the picker's
+        // onTextChanged is empty, so the birth date changes only through the picker's
         // positive-button listener. A new picker is built and shown on each focus change.
         TextInputComposable(
-            value = birthDate.value,
+            text = birthDate.value,
             hint = stringResource(id = R.string.birthdate_hint),
-            topPadding = 4.dp,
-            backgroundColor = Color.Transparent,
+            modifier = Modifier.padding(top = 4.dp),
             keyboardType = KeyboardType.Number,
             focusRequester = birthDateFocusRequester,
-            focusState = birthDateFocusState,
-            onFocusChanged = {
+            focused = birthDateFocusState,
+            onClick = {
 
                 val datePicker =
                     MaterialDatePicker.Builder.datePicker()
@@ -271,7 +270,7 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
                     }
                 }
             },
-            onTextChange = {})
+            onTextChanged = {})
 
         // Filling the remaining space lets the button sit at the bottom centre, below the form.
         Box(
@@ -283,7 +282,7 @@ fun Step3(model: RegistrationViewModel?, onNext: (RegistrationScreenState) -> Un
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 24.dp),
                 text = stringResource(id = R.string.registration_next),
-                isActive = isValid.value
+                enabled = isValid.value
             ) {
                 // With a null model, as in the preview, the click does nothing. Moving to STEP_4
                 // happens only when saveDriver invokes its callback.

@@ -3,9 +3,8 @@
  * enters a plate number and selects service classes, and only allows moving to step five once all
  * of these form a valid set. Every field lives in remembered Compose state seeded from
  * PrefHelper.Register. Picker choices come back through the bottom sheet callbacks, which write
- * them to PrefHelper.Register and clear the fields that depend on them. Picker fields work in two
- * stages: an event from the field sets showPicker and records the active field in the view model,
- * then a trailing-icon tap either opens the sheet or falls back to onClickList.
+ * them to PrefHelper.Register and clear the fields that depend on them. The form is Step4Content3:
+ * each picker records the active field in the view model, loads its options and opens the sheet.
  * ClassAutoCheckedBox draws the toggle row for each car class, and the previews initialise prefs
  * before composing.
  */
@@ -86,10 +85,8 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
     val isEco = remember { mutableStateOf(PrefHelper.Register.isEco) }
     val isComfort = remember { mutableStateOf(PrefHelper.Register.isComfort) }
     val isComfortPlus = remember { mutableStateOf(PrefHelper.Register.isComfortPlus) }
-    // Shared by all four picker fields: set when a picker field's callback reports true, and
-    // consumed by the next trailing-icon tap to decide between opening the sheet and calling
-    // onClickList.
-    val showPicker = remember { mutableStateOf(false) }
+    // Shown under the class boxes by the form while true.
+    val isClassError = remember { mutableStateOf(false) }
 
     // Visibility flag handed to the sheet; every selection, back key and trailing tap path sets or
     // clears it.
@@ -100,7 +97,7 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
 
     // derivedStateOf recomputes only when a state it reads changes, and the button recomposes only
     // when the Boolean result flips.
-    val onNextEnable by remember {
+    val onNextEnable = remember {
         derivedStateOf {
             // Both ids must be set and brand, model and number non-empty before the length check
             // is even attempted.
@@ -136,7 +133,7 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
                 // field was active.
                 localFocusManager.clearFocus()
                 isSheetShown.value = false
-                // The field recorded by the last setBottomSheetField call decides what the picked
+                // The field recorded by the last bottomSheetFieldState assignment decides what the picked
                 // string means; NONE and COLOR fall to the empty branch.
                 when (viewModel.bottomSheetFieldState) {
                     BottomSheetFields.BRAND -> {
@@ -204,278 +201,28 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
             }
         },
         {
-            // Read inside the content lambda because it is a composition local; the back-key
-            // listeners use it to hide the soft keyboard.
-            val keyboardController = LocalSoftwareKeyboardController.current
-            LazyColumn(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.Start,
-            ) {
-                item {
-                    // Toggling isYellow changes the plate regex, whether the plate field is
-                    // editable, its leading action and the accepted plate length in onNextEnable.
-                    FlatWhiteBlackBox(isYellow, stringResource(id = R.string.class_yellow), isYellow.value)
-
-                    Spacer(modifier = Modifier.padding(2.dp))
-
-                    Spacer(modifier = Modifier.padding(8.dp))
-
-                    // Brand picker field: the text shows the current brand, and the field itself
-                    // is not typed into here; selection happens via the sheet.
-                    RegistrationVerticalTextField(
-                        value = "",
-                        hint = stringResource(R.string.brand).uppercase(),
-                        showPicker,
-                        imeAction = ImeAction.Next,
-                        drawable = R.drawable.ic_keyboard_arrow_down,
-                        text = brand.value,
-                        error = "",
-                        trailingOnClick = {
-                            viewModel.setBottomSheetField(BottomSheetFields.BRAND)
-                            localFocusManager.clearFocus()
-                            if (showPicker.value) {
-                                // Opens the sheet and resets showPicker, so a later tap without a
-                                // fresh field event goes to onClickList instead.
-                                isSheetShown.value = showPicker.value
-                                showPicker.value = false
-                            } else
-                                onClickList()
-
-                        },
-                        onBackKeyListener = {
-                            localFocusManager.clearFocus()
-                            isSheetShown.value = false
-                        }) {
-                        // Only a true event arms the picker and marks BRAND as the field the next
-                        // sheet selection applies to.
-                        if (it) {
-                            showPicker.value = true
-                            viewModel.setBottomSheetField(BottomSheetFields.BRAND)
-                        }
-                    }
-
-                    // Model picker mirrors the brand one, with the trailing tap guarded by a
-                    // chosen brand.
-                    RegistrationVerticalTextField(
-                        value = "",
-                        hint = stringResource(R.string.model).uppercase(),
-                        showPicker,
-                        imeAction = ImeAction.Next,
-                        drawable = R.drawable.ic_keyboard_arrow_down,
-                        text = model.value,
-                        error = "",
-                        trailingOnClick = {
-                            if (brand.value.isNotEmpty()) {
-                                // A model tap does nothing until a brand name is set.
-                                viewModel.setBottomSheetField(BottomSheetFields.MODEL)
-                                localFocusManager.clearFocus()
-                                if (showPicker.value) {
-                                    isSheetShown.value = showPicker.value
-                                    showPicker.value = false
-                                } else
-                                    onClickList()
-                            }
-                        },
-                        onBackKeyListener = {
-                            localFocusManager.clearFocus()
-                            isSheetShown.value = false
-                        }) {
-                        if (it) {
-                            showPicker.value = true
-                            viewModel.setBottomSheetField(BottomSheetFields.MODEL)
-                        }
-                    }
-
-                    // Picked on every recomposition from isYellow, and the same value goes to the
-                    // field and to onValueChange so both use one pattern.
-                    val inputRegex = if (isYellow.value) {
-                        InputRegexEnum.TAXI
-                    } else InputRegexEnum.CAR_NUMBER
-
-                    // Plate field is read-only unless the car is yellow; for yellow cars its
-                    // leading action appends the fixed characters "300" to the current number.
-                    RegistrationVerticalTextField(
-                        focus,
-                        value = stringResource(R.string.car_number_4),
-                        text = number.value,
-                        readOnly = !isYellow.value,
-                        error = "",
-                        leadingIcon = R.drawable.ic_car_number_icon,
-                        drawable = if (isYellow.value) 0 else null,
-                        leadingClick = {
-                            if (isYellow.value)
-                                number.value = number.value + "300"
-                        }, leadingClickIndex = 0..2,
-                        keyboardType = KeyboardType.Ascii,
-                        onBackKeyListener = {
-                            localFocusManager.clearFocus()
-                            isSheetShown.value = false
-                            keyboardController?.hide()
-                        },
-                        imeAction = ImeAction.Next,
-                        inputRegex = inputRegex
-                    ) {
-                        // Setting NONE makes any later sheet callback fall into the empty branch,
-                        // so list picks cannot overwrite fields while the plate is being typed.
-                        viewModel.setBottomSheetField(BottomSheetFields.NONE)
-                        // The raw text is stored first, then onValueChange receives the same state
-                        // holder together with the active regex.
-                        number.value = it
-                        onValueChange(it, number, inputRegex)
-                    }
-
-                    // Year and colour share one row, sized by their weights of 1.2 and 1.
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .paddingSecondaryStartEnd(),
-                        horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    ) {
-                        // Year picker follows the same two-stage flow as brand, with a NUMBER
-                        // input regex.
-                        RegistrationVerticalTextField(
-                            value = "",
-                            hint = stringResource(R.string.year).uppercase(),
-                            showPicker,
-                            imeAction = ImeAction.Next,
-                            drawable = R.drawable.ic_keyboard_arrow_down,
-                            text = year.value,
-                            inputRegex = InputRegexEnum.NUMBER,
-                            error = "",
-                            weight = 1.2f,
-                            trailingOnClick = {
-                                viewModel.setBottomSheetField(BottomSheetFields.YEAR)
-                                localFocusManager.clearFocus()
-                                if (showPicker.value) {
-                                    // Same hand-off as the other pickers: open the sheet once,
-                                    // then disarm.
-                                    isSheetShown.value = showPicker.value
-                                    showPicker.value = false
-                                } else
-                                    onClickList()
-                            },
-                            onBackKeyListener = {
-                                localFocusManager.clearFocus()
-                                isSheetShown.value = false
-                                keyboardController?.hide()
-                            }) {
-                            if (it) {
-                                showPicker.value = true
-                                viewModel.setBottomSheetField(BottomSheetFields.YEAR)
-                            }
-                        }
-
-                        // Colour name is drawn in the picked colour through textColorId, and the
-                        // sheet opens in colour mode because the active field becomes COLOR.
-                        RegistrationVerticalTextField(
-                            value = "",
-                            hint = stringResource(R.string.color).uppercase(),
-                            showPicker,
-                            imeAction = ImeAction.Next,
-                            drawable = R.drawable.ic_keyboard_arrow_down,
-                            text = color.value.first,
-                            textColorId = color.value.second.toArgb(),
-                            error = "",
-                            weight = 1f,
-                            trailingOnClick = {
-                                viewModel.setBottomSheetField(BottomSheetFields.COLOR)
-                                localFocusManager.clearFocus()
-                                if (showPicker.value) {
-                                    // Opens the colour sheet and disarms showPicker.
-                                    isSheetShown.value = showPicker.value
-                                    showPicker.value = false
-                                } else
-                                    onClickList()
-                            },
-                            onBackKeyListener = {
-                                localFocusManager.clearFocus()
-                                isSheetShown.value = false
-                                keyboardController?.hide()
-                            }) {
-                            if (it) {
-                                showPicker.value = true
-                                viewModel.setBottomSheetField(BottomSheetFields.COLOR)
-                            }
-                        }
-                    }
-
-                    // Heading for the three class toggles below.
-                    Text(
-                        text = stringResource(id = R.string.car_class).uppercase(),
-                        modifier = Modifier.paddingSecondaryStartEnd(),
-                        style = Type.labelsMedium.copy(
-                            color = MaterialTheme.driverColors.textSecondary,
-                            textAlign = TextAlign.Start
-                        )
-                    )
-
-
-                    Spacer(modifier = Modifier.padding(4.dp))
-
-                    // Each class box both toggles its own state and echoes the value back through
-                    // the callback, which writes the same state again.
-                    ClassAutoCheckedBox(
-                        state = isEco,
-                        s = stringResource(R.string.class_auto_eco),
-                        modifier = Modifier.semantics {
-                            // Fixed semantics descriptions identify each class row independently
-                            // of the localised label.
-                            contentDescription = "EcoCarClass"
-                        }
-                    ) {
-                        isEco.value = it
-                    }
-
-                    ClassAutoCheckedBox(
-                        state = isComfort,
-                        s = stringResource(R.string.class_auto_comfort),
-                        modifier = Modifier.semantics {
-                            contentDescription = "ComfortCarClass"
-                        }
-                    ) {
-                        isComfort.value = it
-                    }
-
-                    ClassAutoCheckedBox(
-                        state = isComfortPlus,
-                        s = stringResource(R.string.class_auto_comfort_plus),
-                        modifier = Modifier.semantics {
-                            contentDescription = "PremiumCarClass"
-                        }
-                    ) {
-                        isComfortPlus.value = it
-                    }
-
-                    Spacer(modifier = Modifier.padding(8.dp))
-
-                    // The button is disabled and recoloured whenever onNextEnable is false, so
-                    // onNext(STEP_5) only fires with a complete, valid form.
-                    Button(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .paddingSecondaryStartEnd()
-                            .height(48.dp),
-                        onClick = {
-                            onNext(RegistrationScreenState.STEP_5)
-                        },
-                        shape = Dimens.Shapes.large.copy(CornerSize(100)),
-                        enabled = onNextEnable,
-                        colors = ButtonDefaults.buttonColors(
-                            backgroundColor = if (onNextEnable) MaterialTheme.driverColors.brandPrimary else MaterialTheme.driverColors.backgroundTertiary,
-                            disabledBackgroundColor = MaterialTheme.driverColors.backgroundTertiary
-                        )
-                    ) {
-                        // Label colour follows the same enabled condition as the background.
-                        Text(
-                            "",
-                            style = Type.buttonLarge.copy(
-                                color =
-                                if (onNextEnable) MaterialTheme.driverColors.backgroundSecondary else MaterialTheme.driverColors.textSecondary
-                            )
-                        )
-                    }
-                }
-            }
+            // The form itself: its pickers set the active field, load the options and open this
+            // sheet; Next saves the car and moves to STEP_5.
+            Step4Content3(
+                isYellow = isYellow,
+                viewModel = viewModel,
+                brandName = brand,
+                isBottomSheetDialog = isSheetShown,
+                modelName = model,
+                brandId = brandId,
+                numberText = number,
+                focusRequester = focus,
+                yearText = year,
+                color = color,
+                isEco = isEco,
+                isComfort = isComfort,
+                isComfortPlus = isComfortPlus,
+                onClickList = onClickList,
+                isClassError = isClassError,
+                onNext = onNext,
+                isContinueEnabled = onNextEnable,
+                modelId = modelId
+            ).Content()
         }
     )
 }
@@ -486,24 +233,24 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
  * colours animate between checked and unchecked themes.
  */
 @Composable
-private fun ClassAutoCheckedBox(
-    state: MutableState<Boolean>,
-    s: String, modifier: Modifier = Modifier, function: (Boolean) -> Unit
+internal fun ClassAutoCheckedBox(
+    isChecked: MutableState<Boolean>,
+    text: String, modifier: Modifier = Modifier, onClick: (Boolean) -> Unit
 ) {
-    // animateColorAsState animates each change of state.value instead of switching colours
+    // animateColorAsState animates each change of isChecked.value instead of switching colours
     // instantly.
     val backgroundColor by animateColorAsState(
-        targetValue = if (state.value) MaterialTheme.driverColors.backgroundPrimary else MaterialTheme.driverColors.backgroundSecondary
+        targetValue = if (isChecked.value) MaterialTheme.driverColors.backgroundPrimary else MaterialTheme.driverColors.backgroundSecondary
     )
 
     val boxColor by animateColorAsState(
-        targetValue = if (state.value) {
+        targetValue = if (isChecked.value) {
             MaterialTheme.driverColors.brandPrimary
         } else MaterialTheme.driverColors.backgroundSecondary
     )
 
     val textColor by animateColorAsState(
-        targetValue = if (state.value) {
+        targetValue = if (isChecked.value) {
             MaterialTheme.driverColors.brandPrimary
         } else MaterialTheme.driverColors.textPrimary
     )
@@ -524,19 +271,19 @@ private fun ClassAutoCheckedBox(
             .clickable {
                 // The row is toggled and the new value passed on, so a tap anywhere in the row
                 // behaves like a tap on the Checkbox.
-                state.value = !state.value
-                function(state.value)
+                isChecked.value = !isChecked.value
+                onClick(isChecked.value)
             }
     ) {
         // Refs link the Checkbox and label so the label can be placed relative to the box.
-        val (box, text) = createRefs()
-        // The Checkbox shows state.value and updates it through its own change callback, with the
+        val (box, textRef) = createRefs()
+        // The Checkbox shows isChecked.value and updates it through its own change callback, with the
         // same effect as the row click.
         Checkbox(
-            checked = state.value,
+            checked = isChecked.value,
             onCheckedChange = {
-                state.value = it
-                function(it)
+                isChecked.value = it
+                onClick(it)
             },
             modifier = Modifier
                 .background(MaterialTheme.driverColors.backgroundSecondary)
@@ -552,12 +299,10 @@ private fun ClassAutoCheckedBox(
         )
 
         Text(
-            text = s,
+            text = text,
             modifier = Modifier
-                .constrainAs(text) {
-                    // Placement of the label beside the box comes from labelConstraints.
-                    labelConstraints(box)
-                },
+                // The label sits 16dp after the box, centred vertically in the row.
+                .constrainAs(textRef, CheckBoxTextConstraints(box)),
             style = Type.bodyDefault.copy(
                 color = textColor
             )
@@ -583,5 +328,5 @@ private fun Preview() {
 @Preview
 private fun Preview2() {
     // Renders a single unchecked class box with its own fresh state and a no-op callback.
-    ClassAutoCheckedBox(remember { mutableStateOf(false) }, "skasf", function = {})
+    ClassAutoCheckedBox(remember { mutableStateOf(false) }, "skasf", onClick = {})
 }

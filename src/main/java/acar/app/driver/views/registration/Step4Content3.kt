@@ -105,13 +105,13 @@ internal class Step4Content3(
                     // options, then open the sheet, so the sheet is flagged open only after the
                     // field and the request are set.
                     DropDownComposable(
-                        name = brandName.value,
+                        label = brandName.value,
                         modifier = Modifier
                             .width(180.dp)
                             .height(48.dp)
                             .padding(top = 4.dp),
                         onClick = {
-                            viewModel.setBottomSheetFieldState(BottomSheetFields.BRAND)
+                            viewModel.bottomSheetFieldState = BottomSheetFields.BRAND
                             viewModel.autoBrands()
                             isBottomSheetDialog.value = true
                         }
@@ -123,14 +123,14 @@ internal class Step4Content3(
                         MaterialTheme.driverColors.textSecondary
                     )
                     DropDownComposable(
-                        name = modelName.value,
+                        label = modelName.value,
                         modifier = Modifier
                             .width(180.dp)
                             .height(48.dp)
                             .padding(top = 4.dp),
                         onClick = {
                             if (brandId.intValue > 0) {
-                                viewModel.setBottomSheetFieldState(BottomSheetFields.MODEL)
+                                viewModel.bottomSheetFieldState = BottomSheetFields.MODEL
                                 viewModel.autoModels(brandId.intValue)
                                 isBottomSheetDialog.value = true
                             }
@@ -147,7 +147,7 @@ internal class Step4Content3(
                 modifier = Modifier.padding(top = 20.dp),
                 onClick = {
                     numberText.value = ""
-                    PrefHelper.Register.setYellow(isYellow.value)
+                    PrefHelper.Register.isYellow = isYellow.value
                 }
             )
 
@@ -171,11 +171,10 @@ internal class Step4Content3(
                             .width(180.dp)
                             .height(48.dp)
                             .padding(top = 4.dp),
-                        isEnable = true,
-                        isError = isYellow,
-                        textOnValueChange = {
+                        isError = isYellow.value,
+                        onTextChanged = {
                             numberText.value = it
-                            PrefHelper.Register.setNumber(numberText.value)
+                            PrefHelper.Register.number = numberText.value
                         },
                         focusRequester = focusRequester,
                     )
@@ -188,13 +187,13 @@ internal class Step4Content3(
                     // The year picker follows the same field, load, open order as brand and model,
                     // and its choice ends up in yearText, which saveAuto later parses as a number.
                     DropDownComposable(
-                        name = yearText.value,
+                        label = yearText.value,
                         modifier = Modifier
                             .width(180.dp)
                             .height(48.dp)
                             .padding(top = 4.dp),
                         onClick = {
-                            viewModel.setBottomSheetFieldState(BottomSheetFields.YEAR)
+                            viewModel.bottomSheetFieldState = BottomSheetFields.YEAR
                             viewModel.autoYears()
                             isBottomSheetDialog.value = true
                         }
@@ -215,13 +214,13 @@ internal class Step4Content3(
                 // second is the swatch colour drawn beside it.
                 DropDownColorComposable(
                     color = color.value.second,
-                    name = color.value.first,
+                    label = color.value.first,
                     Modifier
                         .fillMaxWidth()
                         .height(48.dp)
                         .padding(top = 4.dp),
                     onClick = {
-                        viewModel.setBottomSheetFieldState(BottomSheetFields.COLOR)
+                        viewModel.bottomSheetFieldState = BottomSheetFields.COLOR
                         viewModel.autoColors()
                         isBottomSheetDialog.value = true
                     }
@@ -244,7 +243,7 @@ internal class Step4Content3(
                     stringResource(R.string.registration_step4_eco),
                     Modifier.padding(top = 12.dp),
                     onClick = {
-                        PrefHelper.Register.setEco(isEco.value)
+                        PrefHelper.Register.isEco = isEco.value
                     }
                 )
 
@@ -253,7 +252,7 @@ internal class Step4Content3(
                     stringResource(R.string.registration_step4_comfort),
                     Modifier.padding(top = 16.dp),
                     onClick = {
-                        PrefHelper.Register.setComfort(isComfort.value)
+                        PrefHelper.Register.isComfort = isComfort.value
                     }
                 )
 
@@ -262,7 +261,7 @@ internal class Step4Content3(
                     stringResource(R.string.registration_step4_comfort_plus),
                     Modifier.padding(top = 16.dp),
                     onClick = {
-                        PrefHelper.Register.setComfortPlus(isComfortPlus.value)
+                        PrefHelper.Register.isComfortPlus = isComfortPlus.value
                     }
                 )
                 // This message appears only while isClassError is true; nothing in this class sets
@@ -323,13 +322,13 @@ internal class Step4Content3(
                         .padding(bottom = 24.dp),
                     onClick = {
                         viewModel.saveAuto(
-                            brand = brandName.value + " " + modelName.value,
+                            brandModel = brandName.value + " " + modelName.value,
                             brandId = brandId.intValue,
                             modelId = modelId.intValue,
                             number = numberText.value,
                             year = yearText.value.toInt(),
                             color = color.value.first,
-                            isEco = isEco.value,
+                            isEconom = isEco.value,
                             isComfort = isComfort.value,
                             isComfortPlus = isComfortPlus.value,
                             onSuccess = {

@@ -151,8 +151,7 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
     val constraintsBuilder = CalendarConstraints.Builder()
         .setOpenAt(calendarDate.time.time)
     // derivedStateOf reads all four states, and readers see a change only when the combined answer
-    // flips. In this code licenceNumber changes only through onImeAction, so the number counts
-    // only after the IME action has been sent.
+    // flips.
     val canNext = remember {
         derivedStateOf {
             licenceNumber.value.isNotEmpty() &&
@@ -173,12 +172,12 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
     when (uploadPhotoSide.value) {
         UploadPhotoSide.FaceSide -> {
             ImageArea(
-                imageFile = imageFile,
-                startLoading = {
+                file = imageFile,
+                onStartLoading = {
                     faceLoading.value = true
                 },
-                visible = photoAreaVisible,
-                onSetImage = { bitmap, file ->
+                showBottomSheet = photoAreaVisible,
+                onSetBitmap = { bitmap, file ->
                     photoAreaVisible.value = false
                     uploadPhotoSide.value = UploadPhotoSide.EmptySide
                     file?.let {
@@ -207,7 +206,7 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
                     }
 
                 },
-                onClose = {
+                onFail = {
                     faceLoading.value = false
                     photoAreaVisible.value = false
                     uploadPhotoSide.value = UploadPhotoSide.EmptySide
@@ -219,12 +218,12 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
         // file the old back bitmap is set to null without calling recycle.
         UploadPhotoSide.BackSide -> {
             ImageArea(
-                imageFile = imageFile,
-                startLoading = {
+                file = imageFile,
+                onStartLoading = {
                     backLoading.value = true
                 },
-                visible = photoAreaVisible,
-                onSetImage = { bitmap, file ->
+                showBottomSheet = photoAreaVisible,
+                onSetBitmap = { bitmap, file ->
                     photoAreaVisible.value = false
                     uploadPhotoSide.value = UploadPhotoSide.EmptySide
                     file?.let {
@@ -245,7 +244,7 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
                     }
 
                 },
-                onClose = {
+                onFail = {
                     backLoading.value = false
                     photoAreaVisible.value = false
                     uploadPhotoSide.value = UploadPhotoSide.EmptySide
@@ -289,20 +288,19 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
                 text = stringResource(id = R.string.registration_step5_driver_licence),
                 color = MaterialTheme.driverColors.textSecondary
             )
-            // The IME action commits the typed number to state and to both PrefHelper.Register and
+            // Each edit commits the typed number to state and to both PrefHelper.Register and
             // PrefHelper.Profile, then releases focus from the date field.
             TextInputComposable(
-                value = licenceNumber.value,
+                text = licenceNumber.value,
                 hint = stringResource(id = R.string.registration_step5_driver_licence),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
                     .padding(top = 4.dp),
-                singleLine = true,
                 textStyle = Type.bodyLarge.copy(color = MaterialTheme.driverColors.textPrimary),
-                requestFocus = licenceNumberRequester,
+                focusRequester = licenceNumberRequester,
                 focused = licenceNumberFocused,
-                onImeAction = {
+                onTextChanged = {
                     licenceNumber.value = it
                     PrefHelper.Register.driverLicenceNumber = licenceNumber.value
                     PrefHelper.Profile.driverLicence = licenceNumber.value
@@ -331,12 +329,11 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
             // years back. A click releases number focus and opens the picker preselected at
             // calendarDate, limited by the constraints built above.
             TextInputComposable(
-                value = licenceDate.value,
+                text = licenceDate.value,
                 hint = DateHelper.toDateString(calendarDate.time.time),
-                padding = 4.dp,
-                textFieldBackground = Color.Transparent,
+                strokeWidth = 4.dp,
                 keyboardType = KeyboardType.Number,
-                requestFocus = licenceDateRequester,
+                focusRequester = licenceDateRequester,
                 focused = licenceDateFocused,
                 onClick = {
                     licenceNumberRequester.freeFocus()
@@ -371,7 +368,7 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
                         licenceDateFocused.value = false
                     }
                 },
-                onImeAction = {}
+                onTextChanged = {}
             )
         }
         Row(
@@ -380,39 +377,39 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
-            // Both blocks take weight 1f and split the row width evenly. onAdd opens the ImageArea
-            // for the face side. onRemove recycles and clears the bitmap, which turns canNext
+            // Both blocks take weight 1f and split the row width evenly. openCameraClick opens the
+            // ImageArea for the face side. onDeleteBitmap recycles and clears the bitmap, which turns canNext
             // false again.
             ImageBlock(
-                text = stringResource(R.string.registration_step5_face),
+                title = stringResource(R.string.registration_step5_face),
                 bitmap = faceBitmap.value,
                 modifier = Modifier
                     .weight(1f),
-                loading = faceLoading.value,
-                onAdd = {
+                isLoading = faceLoading.value,
+                openCameraClick = {
                     uploadPhotoSide.value = UploadPhotoSide.FaceSide
                     photoAreaVisible.value = true
                 },
-                onRemove = {
+                onDeleteBitmap = {
                     uploadPhotoSide.value = UploadPhotoSide.EmptySide
                     faceBitmap.value?.recycle()
                     faceBitmap.value = null
                 }
             )
-            // Same as the face block, with secondSide set and the back-side states; onRemove drops
+            // Same as the face block, with isTeamOwner set and the back-side states; onDeleteBitmap drops
             // the bitmap reference without recycling it.
             ImageBlock(
-                text = stringResource(R.string.registration_step5_back),
+                title = stringResource(R.string.registration_step5_back),
                 bitmap = backBitmap.value,
                 modifier = Modifier
                     .weight(1f),
-                secondSide = true,
-                loading = backLoading.value,
-                onAdd = {
+                isTeamOwner = true,
+                isLoading = backLoading.value,
+                openCameraClick = {
                     uploadPhotoSide.value = UploadPhotoSide.BackSide
                     photoAreaVisible.value = true
                 },
-                onRemove = {
+                onDeleteBitmap = {
                     uploadPhotoSide.value = UploadPhotoSide.EmptySide
                     backBitmap.value = null
                 }
@@ -428,7 +425,7 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
             // both photos.
             BtnComposable(
                 text = stringResource(R.string.registration_next),
-                active = canNext.value,
+                enabled = canNext.value,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 24.dp)
@@ -436,8 +433,8 @@ fun Step5(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState) ->
                 // The view model's callback receives the response. A null response leaves the user
                 // on this step, because this code only navigates when the response is non-null.
                 viewModel.saveDriverLicense(
-                    licenceNumber = licenceNumber.value,
-                    licenceDate = licenceDate.value
+                    driverLicenseNumber = licenceNumber.value,
+                    driverLicenseIssuedAt = licenceDate.value
                 ) { response ->
                     response?.let {
                         onNext.invoke(RegistrationScreenState.STEP_5_CTC)

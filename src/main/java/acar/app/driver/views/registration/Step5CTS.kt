@@ -1,10 +1,11 @@
 /*
  * Runs registration step five, which collects photos of the front and back of a certificate and
  * enables the next button only once both exist. On first composition it restores any saved copies
- * from ctcImageFaceFile and ctcImageBackFile on the IO dispatcher. When side is set to a face or
+ * (LoadFaceBitmap, LoadBackBitmap) on the IO dispatcher. When side is set to a face or
  * back value, an ImageArea for that side is composed. A successful pick is uploaded through the
  * view model. Only in the upload callback is the bitmap shown, the temporary file deleted and the
- * bitmap written to the matching saved file so a later visit can restore it. faceBitmap and
+ * bitmap saved (SaveCtcFront, SaveCtcBack) so a later visit can restore it. The tiles are
+ * Step5ImageBlocks. faceBitmap and
  * backBitmap feed isContinueEnabled, while side and showBottomSheet decide which picker is
  * visible.
  */
@@ -65,30 +66,9 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
     LaunchedEffect(Unit) {
         // Front and back restores run as separate children so they proceed concurrently, and both
         // are cancelled if the composable leaves first.
-        launch {
-            withContext(Dispatchers.IO) {
-                // With no saved file there is nothing to restore, so the bitmap stays null and
-                // continue stays disabled.
-                if (ctcImageFaceFile.exists().not()) {
-                    isFaceBitmapLoading.value = false
-                    return@withContext
-                }
-                val imagePath = ctcImageFaceFile.absolutePath
-                // The bitmap is built from the file's absolute path and the file itself, with 1000
-                // and 1000 passed as the first two arguments.
-                faceBitmap.value = imagePath.createBitmap(1000, 1000, ctcImageFaceFile)
-            }
-        }
-        launch {
-            withContext(Dispatchers.IO) {
-                if (ctcImageBackFile.exists().not()) {
-                    isBackBitmapLoading.value = false
-                    return@withContext
-                }
-                val imagePath = ctcImageBackFile.absolutePath
-                backBitmap.value = imagePath.createBitmap(1000, 1000, ctcImageBackFile)
-            }
-        }
+        // With nothing saved the bitmap stays null and continue stays disabled.
+        launch(Dispatchers.IO, block = LoadFaceBitmap(isFaceBitmapLoading, faceBitmap))
+        launch(Dispatchers.IO, block = LoadBackBitmap(isBackBitmapLoading, backBitmap))
     }
 
     // CTCEmptySide composes no picker. Setting the face or back value composes the matching
@@ -109,10 +89,10 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
     when (side.value) {
         CTCPhotoSide.CTCFaceSide -> {
             ImageArea(
-                photoDirectory = file,
-                onClick = {
+                file = file,
+                onStartLoading = {
                     isFaceBitmapLoading.value = true
-                }, showBottomSheet = showBottomSheet, onSuccess = { bitmap, imagePath ->
+                }, showBottomSheet = showBottomSheet, onSetBitmap = { bitmap, imagePath ->
                     showBottomSheet.value = false
                     side.value = CTCPhotoSide.CTCEmptySide
                     if (imagePath != null) {
@@ -123,14 +103,9 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
                             faceBitmap.value = bitmap
                             isFaceBitmapLoading.value = false
                             imagePath.delete()
-                            // The old saved copy is removed and the file recreated before writing,
-                            // so the next restore loads this photo rather than an earlier one.
-                            coroutineScope.launch(Dispatchers.IO) {
-                                ctcImageFaceFile.deleteUri()
-                                if (ctcImageFaceFile.exists().not())
-                                    ctcImageFaceFile.create()
-                                ctcImageFaceFile.saveBitmap(bitmap = bitmap)
-                            }
+                            // The saved copy is replaced, so the next restore loads this photo rather
+                            // than an earlier one.
+                            coroutineScope.launch(Dispatchers.IO, block = SaveCtcFront(bitmap))
                         }
                     } else {
                         // Without a path nothing is uploaded; loading is cleared and any earlier
@@ -138,7 +113,7 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
                         isFaceBitmapLoading.value = false
                     }
                 },
-                onDeleteImage = {
+                onFail = {
                     isFaceBitmapLoading.value = false
                     showBottomSheet.value = false
                     side.value = CTCPhotoSide.CTCEmptySide
@@ -147,34 +122,29 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
 
         CTCPhotoSide.CTCBackSide -> {
             // While side is the back value, every recomposition sets the sheet open again.
-            // onSuccess and onDeleteImage close it and reset side.
+            // onSetBitmap and onFail close it and reset side.
             showBottomSheet.value = true
             ImageArea(
-                photoDirectory = file,
-                onClick = {
+                file = file,
+                onStartLoading = {
                     isBackBitmapLoading.value = true
-                }, showBottomSheet = showBottomSheet, onSuccess = { bitmap, imagePath ->
+                }, showBottomSheet = showBottomSheet, onSetBitmap = { bitmap, imagePath ->
                     showBottomSheet.value = false
                     side.value = CTCPhotoSide.CTCEmptySide
                     if (imagePath != null) {
                         // Same flow as the front side, but uploaded as CERTIFICATE_BACK and
-                        // persisted to ctcImageBackFile.
+                        // saved as the back copy.
                         viewModel.uploadRegistrationPhoto(RegistrationPhotoType.CERTIFICATE_BACK, imagePath) {
                             backBitmap.value = bitmap
                             isBackBitmapLoading.value = false
                             imagePath.delete()
-                            coroutineScope.launch(Dispatchers.IO) {
-                                ctcImageBackFile.deleteUri()
-                                if (ctcImageBackFile.exists().not())
-                                    ctcImageBackFile.create()
-                                ctcImageBackFile.saveBitmap(bitmap = bitmap)
-                            }
+                            coroutineScope.launch(Dispatchers.IO, block = SaveCtcBack(bitmap))
                         }
                     } else {
                         isBackBitmapLoading.value = false
                     }
                 },
-                onDeleteImage = {
+                onFail = {
                     isBackBitmapLoading.value = false
                     showBottomSheet.value = false
                     side.value = CTCPhotoSide.CTCEmptySide
@@ -213,7 +183,11 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
         ConstraintLayout(modifier = Modifier.constrainAs(media) {
             top.linkTo(photos.bottom)
         }) {
-            val (bottomDescription, topMedia, bottomMedia) = createRefs()
+            // The face and back tiles; a tap picks the side and opens the photo sheet.
+            Step5ImageBlocks(
+                remember { mutableStateOf(Unit) }, this, {}, faceBitmap, isFaceBitmapLoading,
+                showBottomSheet, side, backBitmap, isBackBitmapLoading
+            )()
 
         }
 
@@ -223,7 +197,7 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
             modifier = Modifier.constrainAs(btnNext) {
 
             },
-            onClick = { onNext(RegistrationScreenState()) })
+            onClick = NextStepAction(onNext))
     }
 }
 

@@ -42,21 +42,21 @@ internal class Step5ImageBlocks(
         val faceModifier = Modifier
         // The face and back constraints each refer to the other tile's ref, so each is keyed on
         // that ref and rebuilt when it changes.
-        val faceConstraints = remember(backRef) { FaceImageConstraints(backRef) }
+        val faceConstraints = remember(backRef) { ConstrainBack(backRef) }
         val faceImageModifier = with(scope) { faceModifier.constrainAs(faceRef, faceConstraints) }
-        val faceBitmap = faceBitmapValue(faceBitmapState)
-        val isFaceBitmapLoading = isFaceBitmapLoadingValue(isFaceBitmapLoadingState)
+        val faceBitmap = faceBitmapState.value
+        val isFaceBitmapLoading = isFaceBitmapLoadingState.value
         // Remembered without keys, so these actions keep the state objects passed in at the first
         // composition.
-        val onFaceClick = remember { FacePhotoAction(showBottomSheetState, uploadPhotoState) }
-        val onFaceClear = remember { ClearFacePhotoAction(uploadPhotoState, faceBitmapState) }
+        val onFaceClick = remember { OnFaceClick(showBottomSheetState, uploadPhotoState) }
+        val onFaceClear = remember { OnFaceClear(uploadPhotoState, faceBitmapState) }
         ImageBlock(faceTitle, faceBitmap, faceImageModifier, false, isFaceBitmapLoading, onFaceClick, onFaceClear)
         val backTitle = stringResource(acar.app.driver.R.string.registration_ctc_step5_back)
         val backModifier = Modifier
-        val backConstraints = remember(faceRef) { BackImageConstraints(faceRef) }
+        val backConstraints = remember(faceRef) { ConstrainFace(faceRef) }
         val backImageModifier = with(scope) { backModifier.constrainAs(backRef, backConstraints) }
-        val backBitmap = backBitmapValue(backBitmapState)
-        val isBackBitmapLoading = isBackBitmapLoadingValue(isBackBitmapLoadingState)
+        val backBitmap = backBitmapState.value
+        val isBackBitmapLoading = isBackBitmapLoadingState.value
         // The side is set before the sheet flag, so it is already recorded by the time
         // showBottomSheetState turns true.
         val onBackClick = remember<() -> Unit> {

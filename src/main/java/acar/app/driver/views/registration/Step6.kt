@@ -61,7 +61,7 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
     val userPhoto = remember {
         mutableStateOf<Bitmap?>(null)
     }
-    // Each slot's flag is set on tap or in startLoading. It is cleared on cancel, on a null file,
+    // Each slot's flag is set in onStartLoading. It is cleared on failure, on a null file,
     // or inside the upload callback.
     val mainPhotoLoading = remember {
         mutableStateOf(false)
@@ -95,8 +95,8 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
                     userPhoto.value != null
         }
     }
-    // One progress flag is shared by every ImageArea as showProgress. The user-photo slot also
-    // uses it for its own indicator and its tap handler, in place of userPhotoLoading.
+    // Shared by every ImageArea as showBottomSheet: the photo taps raise it to open the
+    // camera/gallery sheet.
     val loading = remember { mutableStateOf(false) }
 
     // Only builds the path; nothing here creates the directory.
@@ -108,10 +108,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
         // closes while the upload is still pending.
         UploadPassportPhoto.MainPhoto -> {
             ImageArea(
-                uploadDirectory = imageDirectory,
-                startLoading = { mainPhotoLoading.value = true },
-                showProgress = loading,
-                openCamera = { bitmap, file ->
+                file = imageDirectory,
+                onStartLoading = { mainPhotoLoading.value = true },
+                showBottomSheet = loading,
+                onSetBitmap = { bitmap, file ->
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
                     if(file == null) {
@@ -130,10 +130,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
                         mainPhotoLoading.value = false
                         // Saving runs on Dispatchers.IO in the composition's scope, so leaving the
                         // screen cancels a save that has not finished.
-                        scope.launch(Dispatchers.IO) { saveMainPhoto(bitmap) }
+                        scope.launch(Dispatchers.IO) { saveMainBitmap(bitmap) }
                     }
                 },
-                onCancel = {
+                onFail = {
                     mainPhotoLoading.value = false
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
@@ -143,10 +143,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
         // Same flow as the main photo, but it uploads as PASSPORT2.
         UploadPassportPhoto.SecondPhoto -> {
             ImageArea(
-                uploadDirectory = imageDirectory,
-                startLoading = { secondPhotoLoading.value = true },
-                showProgress = loading,
-                openCamera = { bitmap, file ->
+                file = imageDirectory,
+                onStartLoading = { secondPhotoLoading.value = true },
+                showBottomSheet = loading,
+                onSetBitmap = { bitmap, file ->
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
                     if(file == null) {
@@ -157,10 +157,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
                         secondPhoto.value = bitmap
                         file.delete()
                         secondPhotoLoading.value = false
-                        scope.launch(Dispatchers.IO) { saveSecondPhoto(bitmap) }
+                        scope.launch(Dispatchers.IO) { saveSecondBitmap(bitmap) }
                     }
                 },
-                onCancel = {
+                onFail = {
                     secondPhotoLoading.value = false
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
@@ -170,10 +170,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
         // Same flow, but it uploads as SELFIE.
         UploadPassportPhoto.SelfiPhoto -> {
             ImageArea(
-                uploadDirectory = imageDirectory,
-                startLoading = { selfiPhotoLoading.value = true },
-                showProgress = loading,
-                openCamera = { bitmap, file ->
+                file = imageDirectory,
+                onStartLoading = { selfiPhotoLoading.value = true },
+                showBottomSheet = loading,
+                onSetBitmap = { bitmap, file ->
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
                     if(file == null) {
@@ -184,10 +184,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
                         selfiPhoto.value = bitmap
                         file.delete()
                         selfiPhotoLoading.value = false
-                        scope.launch(Dispatchers.IO) { saveSelfiPhoto(bitmap) }
+                        scope.launch(Dispatchers.IO) { saveSelfiBitmap(bitmap) }
                     }
                 },
-                onCancel = {
+                onFail = {
                     selfiPhotoLoading.value = false
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
@@ -197,10 +197,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
         // Same flow, but it uploads as AVATAR.
         UploadPassportPhoto.UserPhoto -> {
             ImageArea(
-                uploadDirectory = imageDirectory,
-                startLoading = { userPhotoLoading.value = true },
-                showProgress = loading,
-                openCamera = { bitmap, file ->
+                file = imageDirectory,
+                onStartLoading = { userPhotoLoading.value = true },
+                showBottomSheet = loading,
+                onSetBitmap = { bitmap, file ->
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
                     if(file == null) {
@@ -211,10 +211,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
                         userPhoto.value = bitmap
                         file.delete()
                         userPhotoLoading.value = false
-                        scope.launch(Dispatchers.IO) { saveUserPhoto(bitmap) }
+                        scope.launch(Dispatchers.IO) { saveUserBitmap(bitmap) }
                     }
                 },
-                onCancel = {
+                onFail = {
                     userPhotoLoading.value = false
                     loading.value = false
                     uploadPhoto.value = UploadPassportPhoto.Empty
@@ -225,10 +225,10 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
     }
 
     RegistrationBottomSheetDialogComposable(
-        showBottomSheet = showBottomSheet,
+        isExpanded = showBottomSheet,
         items = viewModel.bottomSheetItems.value,
         hint = stringResource(id = R.string.bottom_sheet_dialog_hint),
-        onSelect = {
+        onClicked = {
             showBottomSheet.value = false
             when(viewModel.bottomSheetFieldState) {
                 BottomSheetFields.PASSPORT_COUNTRY -> {
@@ -241,41 +241,27 @@ fun Step6(viewModel: RegistrationViewModel, onNext : (RegistrationScreenState) -
             }
         }
     ) {
-        // The layout receives the state holders themselves, so edits it makes, such as to
-        // passportIdValue, feed straight into nextEnabled.
-        Step6ScreenLayout(
-            userPhoto = userPhoto,
-            userPhotoClick = {loading.value = true
-                uploadPhoto.value = UploadPassportPhoto.UserPhoto},
-            userPhotoLoading = loading,
-            mainPhotoClick = { mainPhotoLoading.value = true
-                uploadPhoto.value = UploadPassportPhoto.MainPhoto},
-            mainPhoto = mainPhoto,
-            secondPhotoClick = { secondPhotoLoading.value = true
-                uploadPhoto.value = UploadPassportPhoto.SecondPhoto},
-            secondPhotoLoading = secondPhotoLoading,
-            secondPhoto = secondPhoto,
-            selfiPhotoClick = { selfiPhotoLoading.value = true
-                uploadPhoto.value = UploadPassportPhoto.SelfiPhoto},
-            selfiPhotoLoading = selfiPhotoLoading,
-            selfiPhoto = selfiPhoto,
-            countryValue = countryState,
-            openDropDown = { showBottomSheet.value = true
-                viewModel.bottomSheetFieldState = BottomSheetFields.PASSPORT_COUNTRY
-            },
-            countryIsLoading = showBottomSheet,
-            passportIdValue = passportIdState,
-            onNextEnabled = nextEnabled.value
-        ) {
-            // Always moves on to step 7 with nextEnable true. The layout is given onNextEnabled to
-            // decide whether this can be triggered.
-            onNext(
-                RegistrationScreenState(
-                    step = 7,
-                    nextEnable = true
-                )
-            )
-        }
+        // The layout receives the state holders themselves, so edits it makes, such as to the
+        // passport number, feed straight into nextEnabled. Its photo taps open the ImageArea
+        // sheet (loading), its country field this sheet; its button saves the passport and
+        // moves on to FINISH.
+        Step6Content(
+            userBitmap = userPhoto,
+            showBottomSheet = loading,
+            uploadPhoto = uploadPhoto,
+            viewModel = viewModel,
+            passportCountry = countryState,
+            isBottomSheetDialog = showBottomSheet,
+            passportNumber = passportIdState,
+            mainBitmap = mainPhoto,
+            mainBitmapLoading = mainPhotoLoading,
+            secondBitmap = secondPhoto,
+            secondBitmapLoading = secondPhotoLoading,
+            selfiBitmap = selfiPhoto,
+            selfiBitmapLoading = selfiPhotoLoading,
+            isContinueEnabled = nextEnabled,
+            onNext = onNext
+        )()
     }
 }
 

@@ -41,7 +41,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.Ref
 
 /**
  * Implements a composable function type, so a caller can build it once with its shared states and
@@ -50,7 +49,7 @@ import kotlin.jvm.internal.Ref
  * with the caller.
  */
 class Step6Content(
-    private val userBitmap: Ref.ObjectRef<MutableState<Bitmap?>>,
+    private val userBitmap: MutableState<Bitmap?>,
     private val showBottomSheet: MutableState<Boolean>,
     private val uploadPhoto: MutableState<UploadPassportPhoto>,
     private val viewModel: RegistrationViewModel,
@@ -101,21 +100,21 @@ class Step6Content(
 
             // Photo
             UploadUserPhoto(
-                bitmap = userBitmap.element,
-                onUpload = remember {
+                bitmap = userBitmap,
+                onClick = remember {
                     {
                         // Marks the user photo as the upload target, then raises the sheet flag;
-                        // no bitmap is set here. Unlike the passport slots, this slot's onDelete
+                        // no bitmap is set here. Unlike the passport slots, this slot's onDeleteBitmap
                         // is not remembered, and it also clears the stored user bitmap by writing
                         // an empty string to PrefHelper.
                         uploadPhoto.value = UploadPassportPhoto.UserPhoto
                         showBottomSheet.value = true
                     }
                 },
-                onDelete = {
-                    userBitmap.element.value = null
+                onDeleteBitmap = {
+                    userBitmap.value = null
                     uploadPhoto.value = UploadPassportPhoto.Empty
-                    PrefHelper.Register.setUserBitmap("")
+                    PrefHelper.Register.userBitmap = ""
                 },
             )
 
@@ -135,18 +134,18 @@ class Step6Content(
                         // Selects which field the bottom sheet edits before the dialog is shown,
                         // then calls passport(). The dropdown itself only displays
                         // passportCountry.value and never writes it.
-                        viewModel.setBottomSheetFieldState(BottomSheetFields.PASSPORT_COUNTRY)
+                        viewModel.bottomSheetFieldState = BottomSheetFields.PASSPORT_COUNTRY
                         isBottomSheetDialog.value = true
                         viewModel.passport()
                     }
                 }
                 DropDownComposable(
-                    text = passportCountry.value,
+                    label = passportCountry.value,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp)
                         .padding(top = 4.dp),
-                    onSelect = onSelectCountry
+                    onClick = onSelectCountry
                 )
             }
 
@@ -167,18 +166,17 @@ class Step6Content(
                         passportNumber.value = it
                         // Each keystroke is persisted as well, so the stored number follows the
                         // field exactly, including an empty string when the field is cleared.
-                        PrefHelper.Register.setPassportNumber(it)
+                        PrefHelper.Register.passportNumber = it
                     }
                 }
                 TextInputComposable(
-                    value = passportNumber.value,
-                    placeholder = stringResource(R.string.registration_step6_passport_num),
+                    text = passportNumber.value,
+                    hint = stringResource(R.string.registration_step6_passport_num),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp)
                         .padding(top = 4.dp),
-                    single = true,
-                    onChange = onNumberChange,
+                    onTextChanged = onNumberChange,
                 )
             }
 
@@ -195,14 +193,14 @@ class Step6Content(
                     title = stringResource(R.string.registration_step6_passport_main),
                     bitmap = mainBitmap.value,
                     modifier = Modifier.weight(1f),
-                    loading = mainBitmapLoading.value,
-                    onClick = remember {
+                    isLoading = mainBitmapLoading.value,
+                    openCameraClick = remember {
                         {
                             uploadPhoto.value = UploadPassportPhoto.MainPhoto
                             showBottomSheet.value = true
                         }
                     },
-                    onDelete = remember {
+                    onDeleteBitmap = remember {
                         {
                             // Deleting clears only the in-memory bitmap; unlike the user photo,
                             // nothing is removed from PrefHelper.
@@ -215,14 +213,14 @@ class Step6Content(
                     title = stringResource(R.string.registration_step6_passport_second),
                     bitmap = secondBitmap.value,
                     modifier = Modifier.weight(1f),
-                    loading = secondBitmapLoading.value,
-                    onClick = remember {
+                    isLoading = secondBitmapLoading.value,
+                    openCameraClick = remember {
                         {
                             uploadPhoto.value = UploadPassportPhoto.SecondPhoto
                             showBottomSheet.value = true
                         }
                     },
-                    onDelete = remember {
+                    onDeleteBitmap = remember {
                         {
                             uploadPhoto.value = UploadPassportPhoto.Empty
                             secondBitmap.value = null
@@ -242,14 +240,14 @@ class Step6Content(
                     bitmap = selfiBitmap.value,
                     modifier = Modifier.weight(1f),
                     false,
-                    loading = selfiBitmapLoading.value,
-                    onClick = remember {
+                    isLoading = selfiBitmapLoading.value,
+                    openCameraClick = remember {
                         {
                             uploadPhoto.value = UploadPassportPhoto.SelfiPhoto
                             showBottomSheet.value = true
                         }
                     },
-                    onDelete = remember {
+                    onDeleteBitmap = remember {
                         {
                             uploadPhoto.value = UploadPassportPhoto.Empty
                             selfiBitmap.value = null

@@ -77,7 +77,7 @@ fun Welcome(
         val secondaryPadding = MaterialTheme.driverDimens.secondaryPadding
         // Built once and reused by onClick, so tap offsets are checked against the same string
         // that was laid out.
-        val annotatedText = geAcceptText()
+        val annotatedText = geWelcomeAcceptText()
         // ClickableText passes the character offset of the tap. The handler gets that offset, the
         // annotated text and both callbacks.
         ClickableText(
@@ -193,7 +193,7 @@ fun WelcomeRuTaxi(
  * relative to the tile. icon is a drawable resource id.
  */
 @Composable
-private fun WelcomeItemBlockComposable(
+internal fun WelcomeItemBlockComposable(
     icon: Int,
     text: String,
     modifier: Modifier = Modifier,
@@ -236,7 +236,7 @@ private fun WelcomeItemBlockComposable(
  * phrases carry string annotations, whose values are the URL string resources.
  */
 @Composable
-private fun geAcceptText(): AnnotatedString {
+internal fun geWelcomeAcceptText(): AnnotatedString {
     val spanStyleBase = spanStyleBodySmall(MaterialTheme.driverColors.textPrimary)
     // Copies the base size and family, with the brand colour and bold W700 weight.
     val spanStyleAccept = spanStyleBodySmall(MaterialTheme.driverColors.brandPrimary).copy(

@@ -64,7 +64,7 @@ internal class WelcomeConstraintLayoutContent(
             val secondaryPadding = MaterialTheme.driverDimens.secondaryPadding
             // The same annotated string is shown and searched on click, so the click offsets index
             // into this text.
-            val acceptText = geAcceptText()
+            val acceptText = geWelcomeAcceptText()
 
             ClickableText(
                 modifier = Modifier
@@ -102,7 +102,7 @@ internal class WelcomeConstraintLayoutContent(
                     .constrainAs(ic_passportRef) {
                         top.linkTo(acceptTextRef.bottom, margin = 24.dp)
                     },
-                drawable = R.drawable.ic_passport,
+                icon = R.drawable.ic_passport,
                 text = stringResource(id = R.string.registration_passport)
             )
             WelcomeItemBlockComposable(
@@ -110,7 +110,7 @@ internal class WelcomeConstraintLayoutContent(
                     .constrainAs(ic_carRef) {
                         top.linkTo(ic_passportRef.bottom, margin = 16.dp)
                     },
-                drawable = R.drawable.ic_car,
+                icon = R.drawable.ic_car,
                 text = stringResource(id = R.string.registration_certificate)
             )
             WelcomeItemBlockComposable(
@@ -118,7 +118,7 @@ internal class WelcomeConstraintLayoutContent(
                     .constrainAs(ic_licenseRef) {
                         top.linkTo(ic_carRef.bottom, margin = 16.dp)
                     },
-                drawable = R.drawable.ic_license,
+                icon = R.drawable.ic_license,
                 text = stringResource(id = R.string.registration_licence)
             )
             // The button is pinned 24dp above the parent bottom, independent of the stack, and
@@ -131,7 +131,7 @@ internal class WelcomeConstraintLayoutContent(
                         width = Dimension.wrapContent
                         bottom.linkTo(parent.bottom, margin = 24.dp)
                     },
-                isEnable = true,
+                enabled = true,
                 onClick = {
                     onNext(RegistrationScreenState.STEP_1)
                 },

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class WelcomeConstraintLayoutMeasurePolicy(
+internal class WelcomeConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -41,7 +41,7 @@ class WelcomeConstraintLayoutMeasurePolicy(
         return layout(placeable.width, placeable.height) {
             // Placement relies on the results of performMeasure, so measuring must run before this
             // block.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

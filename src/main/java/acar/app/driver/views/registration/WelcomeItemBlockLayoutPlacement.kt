@@ -14,9 +14,6 @@ internal class WelcomeItemBlockLayoutPlacement(
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            placementScope = placementScope,
-            measurables = measurables
-        )
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

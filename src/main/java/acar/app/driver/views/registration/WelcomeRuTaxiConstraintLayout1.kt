@@ -25,15 +25,16 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class WelcomeRuTaxiConstraintLayout1(
+internal class WelcomeRuTaxiConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<*>,
-    private val startState: MutableState<*>,
-    private val endState: MutableState<*>,
+    private val channel: Channel<RawConstraintSet>,
+    private val startState: MutableState<RawConstraintSet?>,
+    private val endState: MutableState<RawConstraintSet?>,
     private val onNext: (RegistrationScreenState) -> Unit
 ) : @Composable() () -> Unit {
     @Composable
@@ -76,7 +77,7 @@ class WelcomeRuTaxiConstraintLayout1(
                     top.linkTo(textRef.bottom, 24.dp)
                 },
                 icon = R.drawable.ic_passport,
-                description = stringResource(id = R.string.registration_passport)
+                text = stringResource(id = R.string.registration_passport)
             )
 
             WelcomeItemBlockComposable(
@@ -84,7 +85,7 @@ class WelcomeRuTaxiConstraintLayout1(
                     top.linkTo(passportRef.bottom, 16.dp)
                 },
                 icon = R.drawable.ic_car,
-                description = stringResource(id = R.string.registration_certificate)
+                text = stringResource(id = R.string.registration_certificate)
             )
 
             WelcomeItemBlockComposable(
@@ -92,7 +93,7 @@ class WelcomeRuTaxiConstraintLayout1(
                     top.linkTo(carRef.bottom, 16.dp)
                 },
                 icon = R.drawable.ic_license,
-                description = stringResource(id = R.string.registration_licence)
+                text = stringResource(id = R.string.registration_licence)
             )
 
             BtnComposable(
@@ -110,7 +111,7 @@ class WelcomeRuTaxiConstraintLayout1(
         // Keyed on scope and channel only, so the effect object is rebuilt when either of them
         // changes but not when the start or end state instances change; SideEffect runs it after
         // each successful composition.
-        SideEffect(remember(scope, channel) { WelcomeRuTaxiConstraintLayoutEffect(scope, startState, endState, channel) })
+        SideEffect(remember(scope, channel) { WelcomeRuTaxiSideEffect(scope, startState, endState, channel) })
     }
 
 }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
 @SuppressLint("RestrictedApi")
-class WelcomeRuTaxiConstraintLayout2(
+internal class WelcomeRuTaxiConstraintLayout2(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -41,6 +41,6 @@ class WelcomeRuTaxiConstraintLayout2(
         // Reading the state lets a remeasure request invalidate this measurement
         remeasureRequesterState.value
         // Placement uses the results of the performMeasure call above, so it has to follow it.
-        return layout(size.width, size.height) { measurer.performLayout(this, measurables) }
+        return layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
     }
 }

@@ -74,15 +74,15 @@ class SplashActivity : Hilt_SplashActivity() {
                 // updateApplication hands the activity to the view model and then finishes the
                 // splash. requestPermissions and onNoUpdateAvailable start the same two requests.
                 SplashContent(splashViewModel = splashViewModel, navController = navController,
-                    updateApplication = {
+                    onRefreshClick = {
                         splashViewModel.updateApplication(this)
                         finish()
                     },
-                    requestPermissions = {
+                    onCloseClick = {
                         requestLocation(PERMISSION_REQUEST_LOCATION)
                         requestWriteExternalStorage()
                     },
-                    navigateNewVersion = {
+                    onNext = {
                         splashViewModel.checkUpdate(
                             context = this,
                             onNewVersionAvailable = {
@@ -224,7 +224,7 @@ class SplashActivity : Hilt_SplashActivity() {
         ) {
             requestLocation(requestCode)
         } else {
-            permissionDialog(this@SplashActivity, R.string.permission_location) {
+            permissionDialog(R.string.permission_location) {
                 openSettings(PERMISSION_REQUEST_FROM_SETTINGS)
             }
         }
@@ -255,7 +255,7 @@ class SplashActivity : Hilt_SplashActivity() {
         ) {
             requestLocationQ(requestCode)
         } else {
-            permissionDialog(this@SplashActivity, R.string.permission_location) {
+            permissionDialog(R.string.permission_location) {
                 openSettings(PERMISSION_REQUEST_FROM_SETTINGS)
             }
         }
@@ -301,7 +301,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (isShouldShowRationale(POST_NOTIFICATIONS)) {
             requestNotification(requestCode)
         } else {
-            permissionDialog(this@SplashActivity, R.string.permission_notifications) {
+            permissionDialog(R.string.permission_notifications) {
                 openSettings(PERMISSION_REQUEST_FROM_SETTINGS)
             }
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.Channel
 
 // Content of the splash screen's ConstraintLayout: banner, logo and title.
 @Composable
-fun ConstraintLayoutContent(
+internal fun ConstraintLayoutContent(
 	contentTracker: MutableState<Unit>,
 	compositionSource: Ref<CompositionSource>,
 	scope: ConstraintLayoutScope,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintSetSideEffect(
+internal class ConstraintSetSideEffect(
     val scope: ConstraintLayoutScope,
     val start: MutableState<RawConstraintSet?>,
     val end: MutableState<RawConstraintSet?>,

@@ -73,7 +73,7 @@ private fun checkLocation(
                 // This one-argument call resolves to the imported checkLocation, not to this
                 // composable. A false result shows the permission screen and a true result moves
                 // on directly.
-                val isIgnore: Boolean = checkLocation(context)
+                val isIgnore: Boolean = context.checkLocation()
                 if (!isIgnore) {
                     move.value = true
                 } else {

@@ -87,7 +87,7 @@ fun ConstraintLayoutScope.TimerBlockClientInCarPause(
                     textRef
                 ) {
                     width = Dimension.wrapContent
-                    height = Dimension.wrapContent
+                    this.height = Dimension.wrapContent
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     // With both start and end linked and a wrapContent width, the text is centred

@@ -18,6 +18,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -71,7 +74,16 @@ fun ConstraintLayoutScope.AddressToDetailBlock(
                         .clip(RoundedCornerShape(10.dp))
                         .background(color = MaterialTheme.driverColors.transparency)
                 ) {
-
+                    // The row's texts are laid out by AddressToDetailBlockConstraintContent;
+                    // ConstraintLayout itself tracks content and helper changes.
+                    AddressToDetailBlockConstraintContent(
+                        remember { mutableStateOf(Unit, neverEqualPolicy()) },
+                        this,
+                        {},
+                        index,
+                        to,
+                        isLast
+                    )()
                 }
 
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-class AddressToDetailBlockConstraintContent(
+internal class AddressToDetailBlockConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
@@ -44,13 +44,13 @@ class AddressToDetailBlockConstraintContent(
         // references.
         val (topLine, textIndexTo, textAddressTo, textArrivalLabel, textDistance) = scope.createRefs()
 
-        acar.app.driver.views.map.blocks.common.TopLineBlock(topLine)
+        scope.TopLineBlock(topLine)
 
         val terminalText = stringResource(id = R.string.order_to)
         // index is zero-based; index 0 is shown as stop 1.
         val addressText = stringResource(id = R.string.order_address_to, index + 1)
         // remember keeps one constraint block instance across recompositions.
-        val indexToConstraints = remember { AddressToDetailConstrainBlock1() }
+        val indexToConstraints = remember { OrderTextConstraint }
         Text(
             text = "$terminalText : $addressText · ${addressTo?.arrivedIn}",
             modifier = with(scope) { Modifier.constrainAs(textIndexTo, indexToConstraints) },
@@ -59,7 +59,7 @@ class AddressToDetailBlockConstraintContent(
 
         // A null addressTo or address gives empty text.
         val address = addressTo?.address.orEmpty()
-        val addressToConstraints = remember { AddressToDetailConstrainBlock2() }
+        val addressToConstraints = remember { AddressConstraint }
         Text(
             text = address,
             modifier = with(scope) { Modifier.constrainAs(textAddressTo, addressToConstraints) },
@@ -68,7 +68,7 @@ class AddressToDetailBlockConstraintContent(
 
         // The last stop (isEnd) gets the finish label instead of arrival time.
         val arrivalLabel = stringResource(id = if (isEnd) R.string.order_finish else R.string.order_arrival_time)
-        val arrivalLabelConstraints = remember { AddressToDetailConstrainBlock3() }
+        val arrivalLabelConstraints = remember { ArrivalLabelConstraint }
         Text(
             text = arrivalLabel,
             modifier = with(scope) { Modifier.constrainAs(textArrivalLabel, arrivalLabelConstraints) },
@@ -76,7 +76,7 @@ class AddressToDetailBlockConstraintContent(
         )
 
         val arrivalValue = addressTo?.arrivedAt.orEmpty()
-        val arrivalValueConstraints = remember { AddressToDetailConstrainBlock4() }
+        val arrivalValueConstraints = remember { ArrivedAtConstraint }
         Text(
             text = arrivalValue,
             modifier = with(scope) { Modifier.constrainAs(textDistance, arrivalValueConstraints) },

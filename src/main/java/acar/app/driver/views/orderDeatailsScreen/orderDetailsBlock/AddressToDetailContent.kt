@@ -34,7 +34,7 @@ import kotlinx.coroutines.channels.Channel
  * Holds state shared with the enclosing layout. index is zero-based, and isEnd switches the label
  * from the arrival-time string to the finish string.
  */
-class AddressToDetailContent(
+internal class AddressToDetailContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

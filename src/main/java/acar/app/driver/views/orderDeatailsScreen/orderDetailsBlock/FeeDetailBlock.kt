@@ -60,7 +60,7 @@ fun ConstraintLayoutScope.FeeDetailBlock(
         // rounded box.
         val (topLineBlockRef, titleRef, subTitleRef, valueRef) = createRefs()
         TopLineBlock(
-            ref = topLineBlockRef
+            topLineRef = topLineBlockRef
         )
         Text(
             text = title,

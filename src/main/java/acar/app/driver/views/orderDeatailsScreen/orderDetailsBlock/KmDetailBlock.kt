@@ -42,7 +42,7 @@ fun ConstraintLayoutScope.KmDetailBlock(kmRef:ConstrainedLayoutReference,topRef:
         // The destructuring hands out the six references in order, so each name must stay at the
         // position where it is used below.
         val (topLine, kmIn, kmInValue, sep, kmOut, kmOutValue) = createRefs()
-        TopLineBlock(topLine = topLine)
+        TopLineBlock(topLineRef = topLine)
 
         Text(
             text = stringResource(R.string.km_in_title),

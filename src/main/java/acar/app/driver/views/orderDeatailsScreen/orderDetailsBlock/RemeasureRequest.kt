@@ -7,7 +7,7 @@ package acar.app.driver.views.orderDeatailsScreen.orderDetailsBlock
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class RemeasureRequest(
+internal class RemeasureRequest(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -43,7 +43,7 @@ fun ConstraintLayoutScope.TitleValueDetailBlock(
             val (topLine, titleRef, valueRef) = createRefs()
 
             TopLineBlock(
-                topRef = topLine
+                topLineRef = topLine
             )
 
             Text(

@@ -106,12 +106,12 @@ fun ProfileSetupScreen(
         }
     ) { _ ->
         SetupBottomSheetDialogComposable(
-            isBottomSheetDialog = isBottomSheetDialog,
+            isExpanded = isBottomSheetDialog,
             title = bottomSheetTitle.value,
-            bottomSheetItems = model.bottomSheetItems.value,
-            selectedIdx = if (model.bottomSheetFieldState == BottomSheetSetup.THEME) model.themeIdx.value else model.langIdx.value,
-            hasDivider = (model.bottomSheetFieldState == BottomSheetSetup.LANGUAGE),
-            bottomSheetClicked = bottomSheetClicked,
+            items = model.bottomSheetItems.value,
+            isSelectedIndex = if (model.bottomSheetFieldState == BottomSheetSetup.THEME) model.themeIdx.value else model.langIdx.value,
+            isLanguage = (model.bottomSheetFieldState == BottomSheetSetup.LANGUAGE),
+            onClicked = bottomSheetClicked,
             content = {
                 ProfileSetupSheetContent(
                     model = model,

@@ -21,10 +21,12 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toLowerCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ProfileSetupViewModel @Inject constructor() : ViewModel() {
 
     /**

@@ -13,6 +13,6 @@ private class RemeasureTrigger(
 ) : () -> Unit {
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

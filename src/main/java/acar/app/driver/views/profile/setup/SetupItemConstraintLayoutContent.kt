@@ -33,18 +33,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
-import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class SetupItemConstraintLayoutContent(
+internal class SetupItemConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<ConstrainedLayoutReference>,
-    private val end: MutableState<ConstrainedLayoutReference>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val pair: Pair<Int, Int>,
     private val index: Int,
     private val viewModel: ProfileSetupViewModel,
@@ -170,7 +170,7 @@ class SetupItemConstraintLayoutContent(
 
         // Only scope and channel are keys, so a change in the start or end state objects alone
         // does not rebuild the side effect.
-        val sideEffect = remember(scope, channel) { SetupItemSideEffect(scope, start, end, channel) }
+        val sideEffect = remember(scope, channel) { ConstraintSetSideEffect(scope, start, end, channel) }
         SideEffect(sideEffect)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class SetupItemConstraintLayoutMeasure(
+internal class SetupItemConstraintLayoutMeasure(
     private val measurer: Measurer,
 
     private val measurables: List<Measurable>,
@@ -16,8 +16,7 @@ class SetupItemConstraintLayoutMeasure(
     ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         measurer.run {
-            performLayout(
-                placementScope = scope,
+            scope.performLayout(
                 measurables = measurables
             )
         }

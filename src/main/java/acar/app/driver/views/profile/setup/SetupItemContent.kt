@@ -34,9 +34,7 @@ class SetupItemContent(
                 when (i) {
                     0 -> {
                         bottomSheetTitle.value = context.getString(R.string.setup_choose_theme)
-                        viewModel.setBottomSheetFieldState(
-                            BottomSheetSetup.THEME
-                        )
+                        viewModel.bottomSheetFieldState = BottomSheetSetup.THEME
                         viewModel.theme(context = context)
                         // The sheet is opened only after its title, field state and data have been
                         // set.
@@ -47,9 +45,7 @@ class SetupItemContent(
                         // The language sheet clears the title, so a title left from an earlier
                         // theme sheet does not show.
                         bottomSheetTitle.value = ""
-                        viewModel.setBottomSheetFieldState(
-                            BottomSheetSetup.LANGUAGE
-                        )
+                        viewModel.bottomSheetFieldState = BottomSheetSetup.LANGUAGE
                         viewModel.lang(context = context)
                         isBottomSheetDialog.value = true
                     }

@@ -90,7 +90,7 @@ fun ConstraintLayoutScope.DetailValue(
                             // The title is linked under the line and to the card bottom, which
                             // centres it vertically between the two. The subtitle hangs 4dp below
                             // the title.
-                            top.linkTo(lineRef.bottom)
+                            this.top.linkTo(lineRef.bottom)
                             bottom.linkTo(parent.bottom)
                             start.linkTo(parent.start, margin = 16.dp)
                         }
@@ -106,7 +106,7 @@ fun ConstraintLayoutScope.DetailValue(
                         ) {
                             width = Dimension.fillToConstraints
                             height = Dimension.wrapContent
-                            top.linkTo(titleRef.bottom, margin = 4.dp)
+                            this.top.linkTo(titleRef.bottom, margin = 4.dp)
                             start.linkTo(parent.start, margin = 16.dp)
                         }
                 )
@@ -124,7 +124,7 @@ fun ConstraintLayoutScope.DetailValue(
                             // The value is centred against the whole card and pinned 16dp from its
                             // end. It is not tied to the title or subtitle, and wrapContent keeps
                             // its full width.
-                            top.linkTo(parent.top)
+                            this.top.linkTo(parent.top)
                             bottom.linkTo(parent.bottom)
                             end.linkTo(parent.end, margin = 16.dp)
                         }

@@ -58,7 +58,7 @@ fun ConstraintLayoutScope.GrossValue(
         val (topLine, valueTitle, value) = createRefs()
 
         TopLineBlock(
-            view = topLine,
+            topLine,
         )
 
         // Both texts link their top and bottom to the row, which centres them vertically; the

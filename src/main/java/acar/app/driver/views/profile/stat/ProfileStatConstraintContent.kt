@@ -33,7 +33,7 @@ import co.yml.charts.ui.barchart.models.BarChartData
 import kotlinx.coroutines.channels.Channel
 
 @Composable
-fun ProfileStatConstraintContent(
+internal fun ProfileStatConstraintContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
@@ -44,7 +44,7 @@ fun ProfileStatConstraintContent(
     statistics: MutableState<ProfitStats?>,
     viewModel: ProfileStatViewModel,
     context: Context,
-    selectTag: MutableState<String?>
+    selectTag: MutableState<Int>
 ){
     // Writing the tracker invalidates any snapshot reader of this state, so a measure pass that
     // reads it runs again after each content pass.
@@ -62,21 +62,19 @@ fun ProfileStatConstraintContent(
     // The eight refs are bound by position, and each one goes to exactly one item below.
     val (tags, navi, total, bars, gross, detail, net, spacer) = scope.createRefs()
 
-    CalendarTags(
-        scope = scope,
-        ref = tags,
-        tag = selectTag,
-        handler = remember(viewModel, context) { calendarTagHandler(viewModel, context) }
+    scope.CalendarTags(
+        selectTag = tags,
+        state = selectTag,
+        onSelect = remember(viewModel, context) { PeriodSelectedAction(viewModel, context) }
     )
 
     val stat = statistics.value
-    NaviStat(
-        scope = scope,
-        ref = navi,
-        stats = stat,
-        above = tags,
-        handler = remember(viewModel, context) { naviStatHandler(viewModel, context) },
-        details = remember(viewModel, context) { naviStatDetailsHandler(viewModel, context) }
+    scope.NaviStat(
+        navi = navi,
+        statistics = stat,
+        tags = tags,
+        onNavBackClick = remember(viewModel, context) { BackPeriodAction(viewModel, context) },
+        onNavNextClick = remember(viewModel, context) { NextPeriodAction(viewModel, context) }
     )
 
     // With no chart data, nothing below this point is composed and the layout ends at the navi
@@ -115,23 +113,20 @@ fun ProfileStatConstraintContent(
             },
             barChartData = it
         )
-        GrossValue(
-            scope = scope,
-            above = bars,
-            ref = gross,
-            value = statistics.value?.gross
+        scope.GrossValue(
+            view = bars,
+            grossRef = gross,
+            stat = statistics.value?.gross
         )
-        DetailValue(
-            scope = scope,
-            above = gross,
-            ref = detail,
+        scope.DetailValue(
+            top = gross,
+            detailRef = detail,
             details = statistics.value?.details ?: emptyList()
         )
-        NetValue(
-            scope = scope,
-            above = detail,
-            ref = net,
-            value = statistics.value?.net
+        scope.NetValue(
+            reference = detail,
+            netRef = net,
+            netStat = statistics.value?.net
         )
         Box(modifier = with(scope) {
             Modifier

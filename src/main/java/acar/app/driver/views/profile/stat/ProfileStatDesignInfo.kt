@@ -6,16 +6,14 @@ package acar.app.driver.views.profile.stat
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
-class ProfileStatDesignInfo(measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+internal class ProfileStatDesignInfo(measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
 
     private val measurer = measurer
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setDesignInfoProvider(
-            provider = measurer
-        )
+        receiver.designInfoProvider = measurer
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class ProfileStatMeasurePolicy(contentTracker: MutableState<Unit>, measurer: Measurer, constraintSet: ConstraintSetForInlineDsl, optimizationLevel: Int, remeasureRequesterState: MutableState<Boolean>) : MeasurePolicy {
+internal class ProfileStatMeasurePolicy(contentTracker: MutableState<Unit>, measurer: Measurer, constraintSet: ConstraintSetForInlineDsl, optimizationLevel: Int, remeasureRequesterState: MutableState<Boolean>) : MeasurePolicy {
 
     private val contentTracker = contentTracker
     private val measurer = measurer
@@ -40,7 +40,7 @@ class ProfileStatMeasurePolicy(contentTracker: MutableState<Unit>, measurer: Mea
         return layout(measureResult.width, measureResult.height) {
             // Placement uses the results of performMeasure, so it must run after the measure call
             // above.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 

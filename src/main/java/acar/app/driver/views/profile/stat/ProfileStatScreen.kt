@@ -1,10 +1,12 @@
 /*
  * Displays a profit statistics screen: a scaffold with a back-enabled app bar holds a vertically
  * scrolling ConstraintLayout, with a row of period tags above a navigator that shows the current
- * ProfitStats title between previous and next arrows. On entry the screen binds the Hilt view
- * model with the context. It then collects the view model's statistics and barChartData flows into
- * remembered state, so each emission triggers recomposition. The selected tag index is owned by
- * the screen and passed as MutableState to CalendarTags, which writes to it on tap.
+ * ProfitStats title between previous and next arrows, and, once chart data exists, the total, bar
+ * chart, gross, detail and net rows below. Tags and arrows reload the view model's period or
+ * page. On entry the screen binds the Hilt view model with the context. It then collects the view
+ * model's statistics and barChartData flows into remembered state, so each emission triggers
+ * recomposition. The selected tag index is owned by the screen and passed as MutableState to
+ * CalendarTags, which writes to it on tap.
  */
 package acar.app.driver.views.profile.stat
 
@@ -44,11 +46,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
+import co.yml.charts.ui.barchart.BarChart
 import co.yml.charts.ui.barchart.models.BarChartData
 import kotlinx.coroutines.flow.collectLatest
 
@@ -100,21 +104,54 @@ fun ProfileStatScreen(
                 modifier = Modifier.padding(paddings).fillMaxSize()
                     .verticalScroll(rememberScrollState()),
             ) {
-                // The two references tie the layouts together: the navigator is linked 40 dp below
-                // the tags row.
-                val (tags, navi) = createRefs()
+                // The navigator is linked 40 dp below the tags row; the chart blocks follow below it.
+                val (tags, navi, total, bars, gross, detail, net, spacer) = createRefs()
 
                 // A tap writes selectTag directly inside CalendarTags, so the chosen tag is
-                // recoloured on the next recomposition.
-                CalendarTags(tags, selectTag) { }
+                // recoloured on the next recomposition, and then reloads that period.
+                CalendarTags(tags, selectTag, remember(viewModel, context) { PeriodSelectedAction(viewModel, context) })
 
                 NaviStat(
                     statistics = statistics.value,
                     tags = tags,
                     navi = navi,
-                    onNavBackClick = {},
-                    onNavNextClick = {},
+                    onNavBackClick = remember(viewModel, context) { BackPeriodAction(viewModel, context) },
+                    onNavNextClick = remember(viewModel, context) { NextPeriodAction(viewModel, context) },
                 )
+
+                // With no chart data, the layout ends at the navigator.
+                barChartData.value?.let {
+                    Text(
+                        modifier = Modifier.constrainAs(total) {
+                            top.linkTo(navi.bottom, margin = 20.dp)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                        },
+                        text = statistics.value?.total ?: "",
+                        style = Type.bodyDefaultBold,
+                        color = MaterialTheme.driverColors.textPrimary,
+                        fontSize = 28.sp,
+                        textAlign = TextAlign.Center
+                    )
+                    BarChart(
+                        modifier = Modifier.constrainAs(bars) {
+                            width = Dimension.matchParent
+                            height = Dimension.percent(0.3f)
+                            top.linkTo(total.bottom, margin = 10.dp)
+                            start.linkTo(parent.start, margin = 20.dp)
+                            end.linkTo(parent.end, margin = 20.dp)
+                        },
+                        barChartData = it
+                    )
+                    GrossValue(bars, gross, statistics.value?.gross)
+                    DetailValue(gross, detail, statistics.value?.details ?: emptyList())
+                    NetValue(detail, net, statistics.value?.net)
+                    Box(modifier = Modifier.constrainAs(spacer) {
+                        top.linkTo(net.bottom, margin = 10.dp)
+                        width = Dimension.matchParent
+                        height = Dimension.value(40.dp)
+                    })
+                }
             }
         }
     )
@@ -126,7 +163,7 @@ fun ProfileStatScreen(
  * itself against the caller's references.
  */
 @Composable
-private fun ConstraintLayoutScope.NaviStat(
+internal fun ConstraintLayoutScope.NaviStat(
     statistics: ProfitStats?,
     tags: ConstrainedLayoutReference,
     navi: ConstrainedLayoutReference,
@@ -148,7 +185,7 @@ private fun ConstraintLayoutScope.NaviStat(
             painter = painterResource(R.drawable.ic_arrow_prev),
             contentDescription = "iconLeft",
             modifier = Modifier
-                .constrainAs(iconLeft) { }
+                .constrainAs(iconLeft, NaviStatBackButtonConstraints)
                 .clip(CircleShape)
                 .clickable(onClick = onNavBackClick)
         )
@@ -158,12 +195,9 @@ private fun ConstraintLayoutScope.NaviStat(
             text = statistics?.title.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
-                .constrainAs(title) {
-                    // Linking both ends to the arrows bounds the centred title between the left
-                    // and right icons.
-                    start.linkTo(anchor = iconLeft.end)
-                    end.linkTo(anchor = iconRight.start)
-                },
+                // Linking both ends to the arrows bounds the centred title between the left and
+                // right icons.
+                .constrainAs(title, NaviStatTitleConstraints(iconLeft, iconRight)),
             color = MaterialTheme.driverColors.textPrimary,
             textAlign = TextAlign.Center,
             style = Type.bodyDefault,
@@ -175,7 +209,7 @@ private fun ConstraintLayoutScope.NaviStat(
             ),
             contentDescription = "iconRight",
             modifier = Modifier
-                .constrainAs(iconRight) {}
+                .constrainAs(iconRight, NaviStatNextButtonConstraints)
                 .clip(CircleShape)
                 .clickable(onClick = onNavNextClick),
         )
@@ -188,7 +222,7 @@ private fun ConstraintLayoutScope.NaviStat(
  * through onSelect.
  */
 @Composable
-private fun ConstraintLayoutScope.CalendarTags(
+internal fun ConstraintLayoutScope.CalendarTags(
     selectTag: ConstrainedLayoutReference,
     state: MutableState<Int>,
     onSelect: (Int) -> Unit,

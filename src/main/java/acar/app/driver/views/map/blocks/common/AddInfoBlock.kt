@@ -186,7 +186,7 @@ fun ConstraintLayoutScope.AddInfoBlock(
                 // the set dirty makes the measurer solve again.
                 SideEffect {
                     derivedState.value = !derivedState.value
-                    constraintSet.setKnownDirty(true)
+                    constraintSet.knownDirty = true
                 }
             }
         })

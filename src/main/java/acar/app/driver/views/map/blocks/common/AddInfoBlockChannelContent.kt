@@ -36,7 +36,7 @@ import kotlinx.coroutines.channels.Channel
  * Every holder is passed in through the constructor, so the tracker, scope, channel and start and
  * end states are shared with whatever created this instance.
  */
-class AddInfoBlockChannelContent(
+internal class AddInfoBlockChannelContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -55,11 +55,11 @@ fun ConstraintLayoutScope.ButtonsBlock(
 
     // These initial values apply until the LiveData or flows emit. On the first frame the status
     // is NONE and dispatchOrder is false, so the standard buttons show.
-    val orderStatus by viewModel.getOrderStatusState().observeAsState(initial = OrderStatusState.NONE)
-    val dispatchOrder by viewModel.isDispatchOrder().observeAsState(initial = false)
-    val clientInCar by viewModel.isClientInCar().observeAsState(initial = false)
+    val orderStatus by viewModel.orderStatusState.observeAsState(initial = OrderStatusState.NONE)
+    val dispatchOrder by viewModel.isDispatchOrder.observeAsState(initial = false)
+    val clientInCar by viewModel.isClientInCar.observeAsState(initial = false)
     val orderLongState by viewModel.orderLong.collectAsState()
-    val isShowCancelButton by viewModel.isShowCancelButton().collectAsState(initial = false)
+    val isShowCancelButton by viewModel.isShowCancelButton.collectAsState(initial = false)
 
     // Stays true from a confirmed action on a toll-road trip until the driver enters the toll sum.
     val tollRoadSums = remember { mutableStateOf(false) }
@@ -73,7 +73,7 @@ fun ConstraintLayoutScope.ButtonsBlock(
                 if (client != null) {
                     val phoneCall = client.phone
                     if (phoneCall != null) {
-                        CurrentOrder.isCallByThePhone().setValue(phoneCall)
+                        CurrentOrder.isCallByThePhone.value = phoneCall
                     }
                 }
             }
@@ -85,15 +85,15 @@ fun ConstraintLayoutScope.ButtonsBlock(
     if (isOpenMessageDialog.value) {
         MessageDialog(
             title = stringResource(id = R.string.status_title),
-            text = when (orderStatus) {
+            message = when (orderStatus) {
                 OrderStatusState.DRIVER_CHOOSED_WAITING -> stringResource(id = R.string.status_message_1)
                 OrderStatusState.DRIVER_ARRIVED_WAITING_CLIENT -> stringResource(id = R.string.status_message_2)
                 OrderStatusState.CLIENT_IN_CAR_ORDER_PROCESSING -> stringResource(id = R.string.status_message_3)
                 else -> {stringResource(id = R.string.status_message_1)}
             },
-            positiveButtonName = stringResource(id = R.string.confirm),
-            negativeButtonName = stringResource(id = R.string.refuse),
-            onConfirm = {
+            btnApproveTitle = stringResource(id = R.string.confirm),
+            btnCancelTitle = stringResource(id = R.string.refuse),
+            onApproveClick = {
                 CurrentOrder.changeIsEnabledActionButtonAnimation(true)
                 isOpenMessageDialog.value = false
                 viewModel.onClickAction(orderStatus){ //Совершить действие с заказом
@@ -108,11 +108,11 @@ fun ConstraintLayoutScope.ButtonsBlock(
                     }
                 }
             },
-            onDismiss = {
+            onDismissClick = {
                 CurrentOrder.changeIsEnabledActionButtonAnimation(false)
                 isOpenMessageDialog.value = false
             },
-            onRefuse = {
+            onCancelClick = {
                 isOpenMessageDialog.value = false
                 CurrentOrder.changeIsEnabledActionButtonAnimation(false)
             }
@@ -124,7 +124,7 @@ fun ConstraintLayoutScope.ButtonsBlock(
     if (tollRoadSums.value) {
         ToolRoadsDialog(toolRoadListener = { sum ->
             tollRoadSums.value = false
-            CurrentOrder.getTollSum().floatValue = sum
+            CurrentOrder.tollSum.floatValue = sum
             viewModel.changeIsCompleteOrderSuccess(true)
         })
     }
@@ -158,12 +158,12 @@ fun ConstraintLayoutScope.ButtonsBlock(
                 buttonsRef = buttonsRef,
                 sheetState = sheetState,
                 prevRef = prevRef,
-                cancelClickListener = {
+                onCancelClicked = {
                     coroutineScope.launch(Dispatchers.Main) {
                         // When a second order is pending, cancelling uses the id kept in Statistic
                         // rather than the displayed order's id.
                         if (viewModel.hasSecondOrder()) {
-                            viewModel.cancelFreeOrder(Statistic.getSecondOrderId().longValue)
+                            viewModel.cancelFreeOrder(Statistic.secondOrderId.longValue)
                         } else {
                             viewModel.cancelAcceptOrder(orderLong.id)
                         }
@@ -172,16 +172,16 @@ fun ConstraintLayoutScope.ButtonsBlock(
                         CurrentOrder.clearOrder()
                     }
                 },
-                acceptClickListener = {
+                onAcceptClicked = {
                     if (viewModel.hasSecondOrder()) {
                         viewModel.acceptFreeOrder(
-                            Statistic.getSecondOrderId().longValue,
+                            Statistic.secondOrderId.longValue,
                             orderLong.recommendedArrivalTime
                         )
                     } else {
                         // Records the accepted id in CurrentOrder before sending the accept
                         // request.
-                        CurrentOrder.isOrderAccept().setLongValue(orderLong.id)
+                        CurrentOrder.isOrderAccept.longValue = orderLong.id
                         viewModel.acceptOrder(orderLong.id, orderLong.recommendedArrivalTime)
                     }
                 }

@@ -118,7 +118,7 @@ fun ConstraintLayoutScope.CommentBlock(
         )
 
         BottomLineBlock(
-            bottomRef = bottomLine
+            bottomLineRef = bottomLine
         )
     }
 }

@@ -50,7 +50,7 @@ fun ConstraintLayoutScope.BottomCloseBlock(
 
         val (topLine, buttonClose) = createRefs()
 
-        TopLineBlock(topLine = topLine)
+        TopLineBlock(topLineRef = topLine)
 
         // Close button below the top line
         val buttonConstraints: ConstrainScope.() -> Unit = remember(topLine) {
@@ -73,7 +73,6 @@ fun ConstraintLayoutScope.BottomCloseBlock(
             stringResource(R.string.close),
             btnEnabled,
             true,
-            isFullRound = true,
             modifier = Modifier.constrainAs(buttonClose, buttonConstraints),
             onClick = onCloseClicked
         )

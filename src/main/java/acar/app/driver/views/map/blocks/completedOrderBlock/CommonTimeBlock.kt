@@ -82,8 +82,8 @@ fun ConstraintLayoutScope.CommonTimeBlock(
             },
             text = stringResource(
                 R.string.time_minutes,
-                Timer.minutes,
-                Timer.seconds
+                Timer.getMinutes(),
+                Timer.getSeconds()
             ),
             fontWeight = FontWeight.Bold,
             style = Type.bodyDefault.copy(

@@ -50,11 +50,12 @@ fun CompletedOrderBlock(
         // Each block positions itself below the reference passed after its own
         CompletedTopBlock(topBlock, order)
 
-        // The completed flag is fixed at true because this card only ever shows finished orders.
+        // The divider above the row is always drawn, because this card only ever shows finished
+        // orders.
         PayBlock(
             payBlock,
             topBlock,
-            isCompleted = true,
+            topLine = true,
             calculationId = order.calculationId,
             calculation = order.calculation
         )

@@ -34,7 +34,7 @@ fun ButtonsAction(
 
     // Starts as false, so the buttons below show loading until the flow emits true.
     val isAcceptingFreeOrder =
-        viewModel.isAcceptingFreeOrder().collectAsState(initial = false)
+        viewModel.isAcceptingFreeOrder.collectAsState(initial = false)
 
     orderLong?.let {
         when {
@@ -43,9 +43,8 @@ fun ButtonsAction(
             viewModel.isCurrentOrder() || viewModel.isPreOrder() -> {
                 BtnComposable(
                     text = stringResource(R.string.apply),
-                    isLoading = !isAcceptingFreeOrder.value,
-                    isRed = true,
-                    isActive = true,
+                    loading = !isAcceptingFreeOrder.value,
+                    enabled = true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 16.dp)
@@ -55,8 +54,8 @@ fun ButtonsAction(
                     // receives the Int the view model reports.
                     viewModel.acceptPreOrderCurrentOrder(
                         orderId = orderLong.id,
-                        recommendedArrivalTime = orderLong.recommendedArrivalTime,
-                        success = onSuccess
+                        arrivalTimeInMinutes = orderLong.recommendedArrivalTime,
+                        onSuccess = onSuccess
                     )
                 }
             }
@@ -66,9 +65,8 @@ fun ButtonsAction(
                 if (!viewModel.isApplyOrCancelAvailable(orderLong) && viewModel.isCancelBtnAvailable()) {
                     BtnComposable(
                         text = stringResource(R.string.refuse),
-                        isLoading = !isAcceptingFreeOrder.value,
-                        isRed = true,
-                        isActive = true,
+                        loading = !isAcceptingFreeOrder.value,
+                        enabled = true,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 16.dp)

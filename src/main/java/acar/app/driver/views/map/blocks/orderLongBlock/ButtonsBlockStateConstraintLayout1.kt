@@ -133,7 +133,7 @@ internal class ButtonsBlockStateConstraintLayout1(
                 // swallowed.
                 val actionText = createRef()
                 Text(
-                    text = stringResource(orderStatusState.actionStatus()),
+                    text = stringResource(orderStatusState.buttonStatus()),
                     color = Color.White,
                     modifier = Modifier.constrainAs(actionText) {
                         start.linkTo(parent.start, 22.dp)

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-class ButtonsBlockStateConstraintLayout14(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
+internal class ButtonsBlockStateConstraintLayout14(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
   override fun invoke(receiver: SemanticsPropertyReceiver) {
       receiver.designInfoProvider = measurer
   }

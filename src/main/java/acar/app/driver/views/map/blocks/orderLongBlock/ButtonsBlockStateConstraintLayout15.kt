@@ -11,7 +11,7 @@ import acar.app.driver.theme.Type
 import acar.app.driver.theme.driverColors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
@@ -24,8 +24,9 @@ class ButtonsBlockStateConstraintLayout15(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit
-) : Function2<Composer, Int, Unit>{
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Writing the tracker invalidates the measure policy that reads it, so a content pass is
         // followed by a remeasure.
         contentTracker.value = Unit

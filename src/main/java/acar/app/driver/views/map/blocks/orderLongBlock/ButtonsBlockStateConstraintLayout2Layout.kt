@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class ButtonsBlockStateConstraintLayout2Layout(
+internal class ButtonsBlockStateConstraintLayout2Layout(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) : Function1<Placeable.PlacementScope, Unit> {

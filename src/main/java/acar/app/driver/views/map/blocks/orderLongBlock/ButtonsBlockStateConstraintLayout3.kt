@@ -7,7 +7,7 @@ package acar.app.driver.views.map.blocks.orderLongBlock
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ButtonsBlockStateConstraintLayout3(
+internal class ButtonsBlockStateConstraintLayout3(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {

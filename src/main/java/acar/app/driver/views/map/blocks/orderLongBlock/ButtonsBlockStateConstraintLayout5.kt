@@ -11,7 +11,7 @@ import acar.app.driver.theme.driverColors
 import acar.app.driver.views.map.orderStatusState.OrderStatusState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
@@ -29,8 +29,9 @@ class ButtonsBlockStateConstraintLayout5(
     private val isShowCancelButton: Boolean,
     private val orderStatusState: OrderStatusState,
     private val isEnabledActionButtonAnimation: State<Boolean>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         contentTracker.value = Unit
         val helpersHashCode = scope.helpersHashCode
         scope.reset()

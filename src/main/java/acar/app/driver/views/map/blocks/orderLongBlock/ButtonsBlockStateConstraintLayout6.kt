@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -23,15 +23,16 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class ButtonsBlockStateConstraintLayout6(
+internal class ButtonsBlockStateConstraintLayout6(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         contentTracker.value = Unit
         // Only an Unknown source is replaced, so a source that is already set is kept.
         if (compositionSource.value === CompositionSource.Unknown) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class ButtonsBlockStateConstraintLayout6Trigger(
+internal class ButtonsBlockStateConstraintLayout6Trigger(
   private val scope: ConstraintLayoutScope,
   private val start: MutableState<Any?>,
   private val end: MutableState<Any?>,

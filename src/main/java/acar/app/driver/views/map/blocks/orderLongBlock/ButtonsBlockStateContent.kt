@@ -61,9 +61,7 @@ internal class ButtonsBlockStateContent(
         Text(
             btnStartText,
             with(scope) {
-                Modifier.constrainAs(refs) {
-                    StartButtonConstraint
-                }
+                Modifier.constrainAs(refs, FillParentConstraints)
             },
             textAlign = TextAlign.Center,
             lineHeight = 15.sp,

@@ -15,7 +15,7 @@ internal class ButtonsBlockStateLayoutPlacement(
             override fun invoke(placementScope: Placeable.PlacementScope) {
                 val placeableScope = placementScope
                 with(placeableScope) {
-                    measurer.performLayout(this, measurables)
+                    with(measurer) { performLayout(measurables) }
                 }
             }
         }

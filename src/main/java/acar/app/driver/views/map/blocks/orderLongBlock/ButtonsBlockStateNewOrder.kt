@@ -4,7 +4,9 @@
  * places itself in the caller's layout through buttonsRef. It is pinned to the parent bottom while
  * the bottom sheet is expanded, and otherwise hangs under prevRef. One SwipeableState with three
  * anchors moves the thumb and sets two flags that recolor the side labels during the drag. When
- * the swipe settles on an end anchor, the matching callback fires.
+ * the swipe settles on an end anchor, the matching callback fires. The two labels and the thumb
+ * are btnCancel, btnApply and btnSwiping, which take their states and scope as parameters so the
+ * layout content classes beside this file draw them too.
  */
 package acar.app.driver.views.map.blocks.orderLongBlock
 
@@ -30,6 +32,7 @@ import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -70,130 +73,6 @@ fun ConstraintLayoutScope.ButtonsBlockStateNewOrder(
     // The context is used only to read the display density when converting the swipe distance to
     // pixels.
     val context = LocalContext.current
-
-    @Composable
-    fun btnCancel(
-        reference: ConstrainedLayoutReference
-    ){
-        // The left label is vertically centred by linking top and bottom with equal 10dp margins
-        // and sits 22dp from the start; it turns dangerPrimary while the swipe target is -1.
-        return Text(
-            text = stringResource(id = cancelText),
-            modifier = Modifier
-                .constrainAs(
-                    ref = reference
-                ) {
-                    width = Dimension.wrapContent
-                    height = Dimension.wrapContent
-                    top.linkTo(parent.top, margin = 10.dp)
-                    bottom.linkTo(parent.bottom, margin = 10.dp)
-                    start.linkTo(parent.start, margin = 22.dp)
-                },
-            style = Type.bodyDefault.copy(
-                color = if(dangerColorForCancel.value) MaterialTheme.driverColors.dangerPrimary
-                    else MaterialTheme.driverColors.textSecondary,
-                fontWeight = FontWeight.W500
-            )
-        )
-    }
-
-    @Composable
-    fun btnApply(
-        reference: ConstrainedLayoutReference
-    ){
-        // The right label is centred vertically without margins and sits 22dp from the end; it
-        // turns lightGreen while the swipe target is 1.
-        Text(
-            text = stringResource(id = acceptText),
-            modifier = Modifier
-                .wrapContentWidth()
-                .constrainAs(
-                    ref = reference
-                ) {
-                    height = Dimension.wrapContent
-                    top.linkTo(parent.top)
-                    bottom.linkTo(parent.bottom)
-                    end.linkTo(parent.end, margin = 22.dp)
-                },
-            style = Type.bodyDefault.copy(
-                color = if(greenColorForAccept.value) MaterialTheme.driverColors.lightGreen
-                    else MaterialTheme.driverColors.textSecondary,
-                fontWeight = FontWeight.W500
-            )
-        )
-    }
-
-    @Composable
-    fun btnSwiping(
-        reference: ConstrainedLayoutReference,
-        swipeState: SwipeableState<Int>,
-        anchors : Map<Float, Int>
-    ){
-        // Linking both start and end to the parent centres the thumb, so anchor 0 is the middle of
-        // the track; the offset then shifts it by the swipe state's pixel value.
-        ConstraintLayout(
-            modifier = Modifier
-                .offset {
-                    IntOffset(
-                        x = swipeState.offset.value.roundToInt(),
-                        y = 0
-                    )
-                }
-                .swipeable(
-                    state = swipeState,
-                    anchors = anchors,
-                    orientation = Orientation.Horizontal,
-                    thresholds = remember { { _, _ -> FractionalThreshold(0.3f) } }
-                )
-                .width(80.dp)
-                .animateContentSize()
-                .constrainAs(
-                    ref = reference
-                ) {
-                    // The thumb takes the parent's full height, less a 2dp top margin.
-                    height = Dimension.matchParent
-                    top.linkTo(parent.top, margin = 2.dp)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                }
-                .clip(RoundedCornerShape(50.dp))
-                .background(MaterialTheme.driverColors.lightGreen, RoundedCornerShape(50.dp)),
-            content = {
-                val (left, right) = createRefs()
-
-                Image(
-                    painter = painterResource(id = R.drawable.ic_arrow_left),
-                    contentDescription = "left_image",
-                    modifier = Modifier
-                        .wrapContentWidth()
-                        .animateContentSize()
-                        .constrainAs(
-                            ref = left
-                        ) {
-                            start.linkTo(parent.start)
-                            top.linkTo(parent.top)
-                            bottom.linkTo(parent.bottom)
-                        },
-                    contentScale = ContentScale.Crop
-                )
-                Image (
-                    painter = painterResource(id = R.drawable.ic_arrow_right),
-                    contentDescription = "right_image",
-                    modifier = Modifier
-                        .wrapContentWidth()
-                        .animateContentSize()
-                        .constrainAs(
-                            ref = right
-                        ) {
-                            end.linkTo(parent.end)
-                            top.linkTo(parent.top)
-                            bottom.linkTo(parent.bottom)
-                        },
-                    contentScale = ContentScale.Crop
-                )
-            }
-        )
-    }
 
     // This constraint block is rebuilt only when the sheetState or prevRef instance changes;
     // isExpanded is checked inside the block each time it runs, not when it is remembered.
@@ -263,19 +142,159 @@ fun ConstraintLayoutScope.ButtonsBlockStateNewOrder(
                     }
 
                     btnCancel(
-                        reference = cancel
+                        text = cancelText,
+                        dangerColorForCancel = dangerColorForCancel,
+                        scope = this@ButtonsBlockStateNewOrder,
+                        ref = cancel
                     )
 
                     btnApply(
-                        reference = apply
+                        text = acceptText,
+                        greenColorForAccept = greenColorForAccept,
+                        scope = this@ButtonsBlockStateNewOrder,
+                        ref = apply
                     )
 
                     btnSwiping(
-                        reference = swiping,
-                        swipeState = swipeState,
-                        anchors = anchors
+                        swipeableState = swipeState,
+                        anchors = anchors,
+                        outerScope = this@ButtonsBlockStateNewOrder,
+                        ref = swiping
                     )
                 }
+            )
+        }
+    )
+}
+
+@Composable
+internal fun btnCancel(
+    @StringRes text: Int,
+    dangerColorForCancel: MutableState<Boolean>,
+    scope: ConstraintLayoutScope,
+    ref: ConstrainedLayoutReference
+) = with(scope) {
+    // The left label is vertically centred by linking top and bottom with equal 10dp margins
+    // and sits 22dp from the start; it turns dangerPrimary while the swipe target is -1.
+    Text(
+        text = stringResource(id = text),
+        modifier = Modifier
+            .constrainAs(
+                ref = ref
+            ) {
+                width = Dimension.wrapContent
+                height = Dimension.wrapContent
+                top.linkTo(parent.top, margin = 10.dp)
+                bottom.linkTo(parent.bottom, margin = 10.dp)
+                start.linkTo(parent.start, margin = 22.dp)
+            },
+        style = Type.bodyDefault.copy(
+            color = if(dangerColorForCancel.value) MaterialTheme.driverColors.dangerPrimary
+                else MaterialTheme.driverColors.textSecondary,
+            fontWeight = FontWeight.W500
+        )
+    )
+}
+
+@Composable
+internal fun btnApply(
+    @StringRes text: Int,
+    greenColorForAccept: MutableState<Boolean>,
+    scope: ConstraintLayoutScope,
+    ref: ConstrainedLayoutReference
+) = with(scope) {
+    // The right label is centred vertically without margins and sits 22dp from the end; it
+    // turns lightGreen while the swipe target is 1.
+    Text(
+        text = stringResource(id = text),
+        modifier = Modifier
+            .wrapContentWidth()
+            .constrainAs(
+                ref = ref
+            ) {
+                height = Dimension.wrapContent
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                end.linkTo(parent.end, margin = 22.dp)
+            },
+        style = Type.bodyDefault.copy(
+            color = if(greenColorForAccept.value) MaterialTheme.driverColors.lightGreen
+                else MaterialTheme.driverColors.textSecondary,
+            fontWeight = FontWeight.W500
+        )
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun btnSwiping(
+    swipeableState: SwipeableState<Int>,
+    anchors : Map<Float, Int>,
+    outerScope: ConstraintLayoutScope,
+    ref: ConstrainedLayoutReference
+) = with(outerScope) {
+    val swipeState = swipeableState
+    // Linking both start and end to the parent centres the thumb, so anchor 0 is the middle of
+    // the track; the offset then shifts it by the swipe state's pixel value.
+    ConstraintLayout(
+        modifier = Modifier
+            .offset {
+                IntOffset(
+                    x = swipeState.offset.value.roundToInt(),
+                    y = 0
+                )
+            }
+            .swipeable(
+                state = swipeState,
+                anchors = anchors,
+                orientation = Orientation.Horizontal,
+                thresholds = remember { { _, _ -> FractionalThreshold(0.3f) } }
+            )
+            .width(80.dp)
+            .animateContentSize()
+            .constrainAs(
+                ref = ref
+            ) {
+                // The thumb takes the parent's full height, less a 2dp top margin.
+                height = Dimension.matchParent
+                top.linkTo(parent.top, margin = 2.dp)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            }
+            .clip(RoundedCornerShape(50.dp))
+            .background(MaterialTheme.driverColors.lightGreen, RoundedCornerShape(50.dp)),
+        content = {
+            val (left, right) = createRefs()
+
+            Image(
+                painter = painterResource(id = R.drawable.ic_arrow_left),
+                contentDescription = "left_image",
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .animateContentSize()
+                    .constrainAs(
+                        ref = left
+                    ) {
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                    },
+                contentScale = ContentScale.Crop
+            )
+            Image (
+                painter = painterResource(id = R.drawable.ic_arrow_right),
+                contentDescription = "right_image",
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .animateContentSize()
+                    .constrainAs(
+                        ref = right
+                    ) {
+                        end.linkTo(parent.end)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                    },
+                contentScale = ContentScale.Crop
             )
         }
     )

@@ -16,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
@@ -38,11 +37,11 @@ internal class ButtonsBlockStateNewOrderCancelApplyContent(
     private val onAcceptClicked: () -> Unit,
     private val context: Context,
     @StringRes private val cancelText: Int,
-    private val dangerColorForCancel: MutableState<Color>,
+    private val dangerColorForCancel: MutableState<Boolean>,
     private val outerScope: ConstraintLayoutScope,
 
     @StringRes private val acceptText: Int,
-    private val greenColorForAccept: MutableState<Color>
+    private val greenColorForAccept: MutableState<Boolean>
 
     ) {
 
@@ -83,11 +82,11 @@ internal class ButtonsBlockStateNewOrderCancelApplyContent(
             val currentValue = swipeableState.currentValue
             // Keyed on currentValue, so the effect restarts only when the swipe settles on a
             // different anchor; the effect object is remembered per state and callbacks.
-            LaunchedEffect(currentValue, effect = remember(swipeableState, onCancelClicked, onAcceptClicked) { ButtonsBlockStateNewOrderSwipeCancelEffect(swipeableState = swipeableState,onCancelClicked = onCancelClicked, onAcceptClicked = onAcceptClicked) })
+            LaunchedEffect(currentValue, block = remember(swipeableState, onCancelClicked, onAcceptClicked) { ButtonsBlockStateNewOrderSwipeCancelEffect(swipeableState = swipeableState,onCancelClicked = onCancelClicked, onAcceptClicked = onAcceptClicked) })
             val swipeOffset = swipeableState.offset.value
             // Keyed on the raw offset, so the effect is cancelled and relaunched on every offset
             // change while dragging.
-            LaunchedEffect(swipeOffset, effect = remember(swipeableState, context) { ButtonsBlockStateNewOrderSwipeOffsetEffect(swipeableState = swipeableState,context = context, dangerColorForCancel = dangerColorForCancel, greenColorForAccept = greenColorForAccept) })
+            LaunchedEffect(swipeOffset, block = remember(swipeableState, context) { ButtonsBlockStateNewOrderSwipeOffsetEffect(swipeableState = swipeableState,context = context, dangerColorForCancel = dangerColorForCancel, greenColorForAccept = greenColorForAccept) })
 
 
             // Composed after the buttons, so the swipeable control draws above them at the default

@@ -46,9 +46,7 @@ internal class CancelButtonContent(
         Text(
             stringResource(R.string.cancel_order),
             with(scope) {
-                Modifier.constrainAs(refs) {
-                    CancelButtonConstraint
-                }
+                Modifier.constrainAs(refs, FillParentConstraintsAlt)
             },
             textAlign = TextAlign.Center,
             lineHeight = 15.sp,

@@ -41,9 +41,11 @@ internal class ConstraintLayoutMeasurePolicy(
         // Read after measuring, so each flip of this flag forces another pass even when the
         // children are unchanged.
         remeasureRequesterState.value
-        return layout(size.width, size.height) {
-            // Placement relies on the measure done above, so it must stay after performMeasure.
-            measurer.performLayout(this, measurables)
-        }
+        // Placement relies on the measure done above, so it must stay after performMeasure.
+        return layout(
+            size.width,
+            size.height,
+            placementBlock = ConstraintLayoutPlacementBlock(measurer, measurables)
+        )
     }
 }

@@ -9,6 +9,6 @@ internal class PlacementLayout(
     private val measurables: List<androidx.compose.ui.layout.Measurable>
 ) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

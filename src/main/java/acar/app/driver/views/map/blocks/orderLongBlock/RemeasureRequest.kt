@@ -15,6 +15,6 @@ internal class RemeasureRequest(
                 remeasureRequesterState.value = !remeasureRequesterState.value
 
                 // Mark the constraint set as dirty so it gets rebuilt
-                constraintSet.setKnownDirty(true)
+                constraintSet.knownDirty = true
             }
         }
