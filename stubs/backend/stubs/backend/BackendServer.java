@@ -62,6 +62,7 @@ public final class BackendServer {
     private int nextAskId = 1, nextChatId = 1;
     private String actualVersion = "1.0.0";
     private boolean printSms; // main() prints the "SMS" it would send
+    private int offerSeconds = OFFER_SECONDS, cancelAfterWaitSeconds = CANCEL_AFTER_WAIT_SECONDS;
 
     /** Creates the server; port 0 picks any free port on 127.0.0.1. */
     public BackendServer(int port) { this.port = port; }
@@ -152,6 +153,7 @@ public final class BackendServer {
         String action = q.getOrDefault("action", ""), auth = ex.getRequestHeaders().getFirst("Authorization");
         String ctype = ex.getRequestHeaders().getFirst("Content-Type");
         requests.add(method + " " + path + (action.isEmpty() ? "" : "?action=" + action));
+        System.out.println("DBGREQ " + ex.getRequestURI());
         String phone = "";
         if (path.startsWith("api/user/")) { phone = digits(path.substring(9)); path = "api/user/{phone}"; }
         switch (method + " " + path + "?" + action) {
@@ -622,9 +624,9 @@ public final class BackendServer {
         o.offeredAt = o.acceptedAt = o.arrivedAt = o.inCarAt = 0; o.arrivalMin = 0; o.track.clear();
     }
 
-    /** Offers that were not answered within OFFER_SECONDS (+5 s grace) go back to the free pool and count as skipped. */
+    /** Offers that were not answered within offerSeconds (+5 s grace) go back to the free pool and count as skipped. */
     private void expireOffers(Driver d) {
-        long limit = now() - (OFFER_SECONDS + 5) * 1000L;
+        long limit = now() - (offerSeconds + 5) * 1000L;
         Order cur = current(d);
         if (cur != null && cur.status == OFFER && cur.offeredAt < limit) { release(cur); d.currentId = 0; d.skips.add(now()); }
         Order sec = d.secondOfferId == 0 ? null : orders.get(d.secondOfferId);
@@ -650,7 +652,7 @@ public final class BackendServer {
         List<Long> free = where(o -> o.isFree() && !o.delayed).stream().map(o -> o.id).toList();
         List<Long> delayed = where(o -> o.isFree() && o.delayed).stream().map(o -> o.id).toList();
         Order ask = orders.values().stream().filter(o -> o.driver == d && (o.status == DELAYED_ASK_CONFIRM || o.status == DELAYED_CHANGED)).findFirst().orElse(null);
-        long left = cur == null || cur.status != ARRIVED ? 0 : Math.max(0, CANCEL_AFTER_WAIT_SECONDS - (now() - cur.arrivedAt) / 1000);
+        long left = cur == null || cur.status != ARRIVED ? 0 : Math.max(0, cancelAfterWaitSeconds - (now() - cur.arrivedAt) / 1000);
         JsonObject r = obj("order_status", cur == null ? 0 : cur.status, "order_id", cur == null ? 0 : cur.id,
                 "free_orders_count", free.size(), "free_orders_ids", free, "delayed_orders_ids", delayed,
                 "delayed_orders_count", delayed.size(), "my_delayed_orders_count", where(o -> o.driver == d && isMyDelayed(o)).size(),
@@ -729,7 +731,7 @@ public final class BackendServer {
         if (!o.isFree() && o.driver != d) throw new ApiError(404, "Order " + id + " not found");
         o.seenBy.add(d.phone);
         int eta = o.arrivalMin > 0 ? o.arrivalMin : eta(d, o, lat, lon);
-        int acceptLeft = o.status == OFFER ? (int) Math.max(1, OFFER_SECONDS - (now() - o.offeredAt) / 1000) : OFFER_SECONDS;
+        
         return obj("id", o.id, "status_id", o.status, "km", o.km(), "runtime", o.runtime(), "passengers_count", o.passengers,
                 "class_auto", o.cls, "class_auto_name", CLASSES.get(o.cls), "delayed", o.delayed,
                 "calculation_id", o.cash ? 1 : 2, "calculation", o.cash ? "Cash" : "Card", "mask_client_phone", false,
@@ -737,7 +739,7 @@ public final class BackendServer {
                 "time_when_string_alt", fmt(o.timeWhen, "dd.MM.yyyy HH:mm"), "address_to", toJson(o), "options_comment", o.comment,
                 "add_info_price", (int) Math.round(o.status == COMPLETED ? o.total : o.price), "recommended_arrival_time", eta,
                 "client", obj("id", (int) o.id, "name", o.clientName, "add_number", String.valueOf(o.id % 10000), "phone", o.clientPhone),
-                "accept_time_seconds", acceptLeft, "trip_on_tolls", o.toll > 0, "date_when_str", fmt(o.timeWhen, "dd.MM.yyyy"),
+                "accept_time_seconds", offerSeconds, "trip_on_tolls", o.onTolls || o.toll > 0, "date_when_str", fmt(o.timeWhen, "dd.MM.yyyy"),
                 "time_when_str", fmt(o.timeWhen, "HH:mm"), "show_complete_page", o.status == COMPLETED);
     }
 
@@ -981,12 +983,34 @@ public final class BackendServer {
         return o.id;
     }
 
+    /** Adds an order the driver completed at doneAtMillis (fare = price, paid in cash for odd ids) along the track points {lat, lon}; returns its id. */
+    public synchronized long addCompletedOrder(String phone, long doneAtMillis, String from, double fromLat, double fromLon,
+                                               String to, double toLat, double toLon, double price, int classAuto, double[]... track) {
+        Driver d = driver(phone);
+        Order o = newOrder(false, classAuto, doneAtMillis - 1_800_000L, from, fromLat, fromLon, to, toLat, toLon, price);
+        o.driver = d; o.status = COMPLETED; o.doneAt = doneAtMillis;
+        o.acceptedAt = doneAtMillis - 1_800_000L; o.arrivedAt = doneAtMillis - 1_200_000L; o.inCarAt = doneAtMillis - 900_000L;
+        o.total = price; o.fee = Math.round(o.total * FEE_RATE * 100) / 100.0; o.driverPrice = o.total - o.fee;
+        d.balance += o.cash ? -o.fee : o.driverPrice;
+        o.savedTrack = new ArrayList<>(List.of(track));
+        return o.id;
+    }
+
     /** Adds a free order queued for dispatch: the next sync of an online driver with that class enabled gets it as an offer (status 14), or as second_order_id while carrying a client. Returns its id. */
     public synchronized long offerOrder(String from, double fromLat, double fromLon, String to, double toLat, double toLon, double price, int classAuto) {
         Order o = newOrder(false, classAuto, now(), from, fromLat, fromLon, to, toLat, toLon, price);
         o.dispatch = true;
         return o.id;
     }
+
+    /** Sets how long an offer may stay unanswered (default OFFER_SECONDS) and how long after arriving the driver may cancel (default CANCEL_AFTER_WAIT_SECONDS). */
+    public synchronized void setTimes(int offerSeconds, int cancelAfterWaitSeconds) {
+        this.offerSeconds = offerSeconds;
+        this.cancelAfterWaitSeconds = cancelAfterWaitSeconds;
+    }
+
+    /** Marks the order's route as running over toll roads (trip_on_tolls), so the driver enters the toll sum on completing it. */
+    public synchronized void routeOverTollRoads(long orderId) { order(orderId).onTolls = true; }
 
     /** Asks the driver for a car photo (shown as ask_photo in sync until savePhoto answers it); returns the ask_id. */
     public synchronized int requestCarPhoto(String phone, String message) {
@@ -995,6 +1019,9 @@ public final class BackendServer {
         d.asks.add(a);
         return a.id;
     }
+
+    /** Gives a free pre-order to the driver as if the driver had taken it (status 22). */
+    public synchronized void takePreOrder(String phone, long orderId) { acceptDelayedOrder(driver(phone), orderId); }
 
     /** Marks a driver's taken pre-order as waiting for confirmation (status 24; sync reports it as delayed_order_id). */
     public synchronized void requestDelayedConfirmation(long orderId) {
@@ -1031,6 +1058,10 @@ public final class BackendServer {
 
     /** Status code of an order (1 free, 14 offered, 3 accepted, 4 arrived, 5 client in car, 6 completed, 0 canceled, 22..25 pre-order states). */
     public synchronized int orderStatus(long orderId) { return order(orderId).status; }
+
+    /** The toll sum and the paid waiting seconds the driver sent on completing the order. */
+    public synchronized double tollOf(long orderId) { return order(orderId).toll; }
+    public synchronized int waitSecondsOf(long orderId) { return order(orderId).waitSec; }
 
     /** Whether the driver is online (last sync sent work=true and no stopWork since). */
     public synchronized boolean isOnline(String phone) { return driver(phone).online; }

@@ -70,7 +70,7 @@ final class Model {
         String clientName = "Client", clientPhone = "", comment = ""; int passengers = 1;
         int status = FREE; Driver driver; boolean canceled, changed, dispatch;
         long offeredAt, acceptedAt, arrivedAt, inCarAt, doneAt; int arrivalMin, waitSec, cancelCode;
-        double toll, waitPaid, total, fee, driverPrice;
+        double toll, waitPaid, total, fee, driverPrice; boolean onTolls;
         final Set<String> seenBy = new HashSet<>();
         final List<double[]> track = new ArrayList<>(); List<double[]> savedTrack;
         final List<JsonObject> chat = new ArrayList<>();
@@ -96,7 +96,11 @@ final class Model {
 
     // ---- helpers ----
 
-    static String digits(String phone) { return phone == null ? "" : phone.replaceAll("\\D", ""); }
+    /** Digits of a phone; the app sends the ten digits after "+7" (its field masks "+7 ### ###-##-##"), so ten digits get the 7. */
+    static String digits(String phone) {
+        String d = phone == null ? "" : phone.replaceAll("\\D", "");
+        return d.length() == 10 ? "7" + d : d;
+    }
 
     static double dist(double lat1, double lon1, double lat2, double lon2) {
         double r = 6371, dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);

@@ -7,6 +7,7 @@
 package acar.app.driver.controllers
 
 import acar.app.driver.broadcast.SmsBroadcastReceiver
+import acar.app.driver.live.ClearSmsLiveData
 import acar.app.driver.live.FetchSmsLiveData
 import acar.app.driver.views.mainActivity.MainActivity
 
@@ -16,6 +17,7 @@ import android.content.IntentFilter
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
@@ -50,6 +52,10 @@ class FetchSmsController(
         task.addOnFailureListener { exp ->
             Timber.tag(TAG).d("LISTENING_FAILURE")
         }
+        // A new code request drops the code taken from the last SMS
+        ClearSmsLiveData.observe(mainActivity, object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) { if (value) FetchSmsLiveData.value = "" }
+        })
     }
     /**
      * Any other request code, a non-OK result, null data or a message without four digits is

@@ -98,9 +98,9 @@ object CountDownTimer : ITimer() {
                 setTimerValue(formatDate(getHours(), getMinutes(), getSeconds()))
             }
             .onCompletion {
-                // onCompletion also runs after cancellation or an error, so bStop decides whether
-                // the caller is notified.
-                if(!bStop) onComplete()
+                // onCompletion also runs after cancellation or an error (cancelTimer has reset
+                // bStop by then), so only a finish without a cause notifies the caller.
+                if(it == null) onComplete()
             }
             .catch {
                 Timber.e(it)
@@ -126,7 +126,7 @@ object CountDownTimer : ITimer() {
             setTimerValue(strTxt)
         }
         .onCompletion {
-            if(!bStop) onComplete()
+            if(it == null) onComplete()
         }
         .catch {
             Timber.e(it)

@@ -272,7 +272,7 @@ internal fun BottomMapWithElements(
 				TimerClientInCarPause.cancelTimer()
 				TimerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
 				TimerClientInCarPause.startTimer(
-					onEachStep = { },
+					onEachStep = { PrefHelper.Timers.ClientInCar.timerClientInCarPause += 1 },
 					onComplete = {
 						TimerClientInCarPause.cancelTimer()
 					}

@@ -137,17 +137,16 @@ fun OrdersDistrictsScreen(
                     bottom = 0.dp
                 )
         ) {
-            // header is created only as the anchor for the list's top edge; list and indicator are
-            // the references LazyListItems constrains.
-            val (header, list, indicator) = createRefs()
-            LazyListItems(
-                model = viewModel,
-                state = lazyListScrollState,
-                reference = header,
-                reference1 = list,
-                reference2 = indicator,
-                function = onDistinctClick
-            )
+            // The class and date filter row, then the body picked by the list status, come from
+            // OrdersDistrictsConstraintLayoutContent.
+            OrdersDistrictsConstraintLayoutContent(
+                remember { mutableStateOf(Unit, neverEqualPolicy()) },
+                this,
+                {},
+                viewModel,
+                lazyListScrollState,
+                onDistinctClick
+            )()
         }
     }
 }

@@ -2,7 +2,7 @@
  * Renders the first registration step: a phone field, an agreement checkbox beside a partly
  * highlighted acceptance sentence, a Next button and a tappable footer text, all placed with
  * ConstraintLayout. The phone text and checkbox start from values read from PrefHelper.Register
- * and then live only in remembered Compose state. Next is enabled only when the phone text has
+ * and each edit is written back there (PhoneInputFilter, AcceptLicenseChanged). Next is enabled only when the phone text has
  * exactly ten characters and the box is ticked. Tapping it passes the phone to the view model's
  * sendSms, whose success callback asks the caller to show STEP_2.
  */
@@ -105,7 +105,7 @@ fun Step1(
             text = phoneText.value, hint = stringResource(id = R.string.phone_hint),
             strokeWidth = MaterialTheme.driverDimens.smallPadding,
             keyboardType = KeyboardType.Phone,
-            onTextChanged = { phoneText.value = it }
+            onTextChanged = PhoneInputFilter(phoneText)
         )
 
         // Clip comes before background so the fill is drawn inside the rounded corners.
@@ -122,7 +122,7 @@ fun Step1(
 
             Checkbox(
                 checked = isChecked.value,
-                onCheckedChange = { isChecked.value = it },
+                onCheckedChange = AcceptLicenseChanged(isChecked),
                 modifier = Modifier.constrainAs(checkBox) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
