@@ -101,10 +101,14 @@ class Screen(private val controller: ActivityController<MainActivity>) {
     fun clickImage(description: String) = clickNode(find("image $description") { desc(it) == description }, description)
 
     /** Drags the list that shows [text] down by [dy] pixels, as a driver pulls it to refresh. */
-    fun pullDown(text: String, dy: Float = 600f) {
-        val node = find("'$text'") { text(it) == text }
+    fun pullDown(text: String, dy: Float = 600f) = drag(find("'$text'") { text(it) == text }, 0f, dy)
+
+    /** Swipes the image described as [description] sideways by [dx] pixels. */
+    fun swipeImage(description: String, dx: Float) = drag(find("image $description") { desc(it) == description }, dx, 0f)
+
+    private fun drag(node: SemanticsNode, dx: Float, dy: Float) {
         val view = roots().last { r -> nodes().any { it.first === r && it.second.id == node.id } }.view
-        val x = node.boundsInRoot.center.x
+        var x = node.boundsInRoot.center.x
         var y = node.boundsInRoot.center.y
         val down = SystemClock.uptimeMillis()
         var time = down
@@ -115,7 +119,7 @@ class Screen(private val controller: ActivityController<MainActivity>) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
         send(MotionEvent.ACTION_DOWN)
-        repeat(30) { y += dy / 30; time += 16; send(MotionEvent.ACTION_MOVE) }
+        repeat(30) { x += dx / 30; y += dy / 30; time += 16; send(MotionEvent.ACTION_MOVE) }
         time += 16
         send(MotionEvent.ACTION_UP)
     }

@@ -1,0 +1,76 @@
+package acar.app.driver.service
+
+import acar.app.driver.di.AppModule
+import acar.app.driver.di.InteractorModule
+import acar.app.driver.di.InterfaceModule
+import acar.app.driver.di.RepositoryModule
+import acar.app.driver.di.RetrofitModule
+import acar.app.driver.live.AlertLiveData
+import acar.app.driver.live.LocationLiveData
+import acar.app.driver.model.CurrentOrder
+import acar.app.driver.model.OrderTimeModel
+import acar.app.driver.model.Statistic
+import acar.app.driver.views.mainActivity.MainActivity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.shadows.ShadowLooper
+
+/** Waits, running the main looper, until the condition holds. */
+fun until(what: String, seconds: Int = 20, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+}
+
+/**
+ * Compose's UI dispatcher posts itself to the main looper once and then waits for that post. When
+ * an earlier test ended with the post pending (an activity left running), the looper reset between
+ * tests dropped it and the dispatcher, shared by the whole run, waits for ever: no composition
+ * effect runs again. Posting its callback once more lets it go on.
+ */
+fun wakeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    Handler(Looper.getMainLooper()).post(callback as Runnable)
+    ShadowLooper.idleMainLooper()
+}
+
+/** Process-wide state the background jobs write, back to what a fresh start has. */
+fun resetShared() {
+    CurrentOrder.isGettingOrders.value = false
+    CurrentOrder.currentOrderId = null
+    CurrentOrder.emptyCurrentOrderIdIfSecondOrder()
+    Statistic.secondOrderId.longValue = 0
+    Statistic.isDelayedOrderId.longValue = -1
+    OrderTimeModel.clear()
+    MainActivity.autoPhotoRequest.value = null
+    AlertLiveData.value = null
+    LocationLiveData.updateLocation(null)
+    LocationLiveData.updateNewLocation(null)
+    SyncService.isTrackStop = false
+}
+
+/** A field of the activity: the services it bound to. */
+fun <T> MainActivity.bound(name: String): T =
+    MainActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+/** The interactors the background jobs act through, joined from the program's modules. */
+class Interactors(context: Context) {
+    private val app = AppModule()
+    private val interfaces = InterfaceModule()
+    private val repositories = RepositoryModule()
+    private val interactors = InteractorModule()
+    private val auth = RetrofitModule().provideAuthRetrofit(
+        app.provideGson(), app.provideAuthOkHttpClient(app.provideOkHttpCache(context), app.provideAuthInterceptor())
+    )
+    val work = interactors.providesWorkInteractor(repositories.providesWorkRepository(interfaces.provideWorkInterface(auth)))
+    val delayed = interactors.providesDelayedOrderInteractor(repositories.providesDelayedOrderRepository(interfaces.provideDelayedOrderInterface(auth)))
+    val orderInfo = interactors.providesOrderInfoInteractor(repositories.providesOrderInfoRepository(interfaces.provideOrderInfoInterface(auth)))
+}
