@@ -153,7 +153,6 @@ public final class BackendServer {
         String action = q.getOrDefault("action", ""), auth = ex.getRequestHeaders().getFirst("Authorization");
         String ctype = ex.getRequestHeaders().getFirst("Content-Type");
         requests.add(method + " " + path + (action.isEmpty() ? "" : "?action=" + action));
-        System.out.println("DBGREQ " + ex.getRequestURI());
         String phone = "";
         if (path.startsWith("api/user/")) { phone = digits(path.substring(9)); path = "api/user/{phone}"; }
         switch (method + " " + path + "?" + action) {

@@ -14,7 +14,9 @@ import acar.app.driver.views.mainActivity.MainActivity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.LiveData
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowLooper
@@ -30,16 +32,21 @@ fun until(what: String, seconds: Int = 20, condition: () -> Boolean) {
 }
 
 /**
- * Compose's UI dispatcher posts itself to the main looper once and then waits for that post. When
- * an earlier test ended with the post pending (an activity left running), the looper reset between
- * tests dropped it and the dispatcher, shared by the whole run, waits for ever: no composition
- * effect runs again. Posting its callback once more lets it go on.
+ * Compose's UI dispatcher and LiveData.postValue each post to the main looper once and then wait
+ * for that post. When an earlier test ended with such a post pending (a screen left running, an
+ * alert posted), the looper reset between tests dropped it, and the object, shared by the whole
+ * run, waits for ever: no composition effect or frame runs, no alert is shown. This runs the
+ * dropped posts.
  */
-fun wakeComposeDispatcher() {
+fun wakeDroppedPosts() {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
     val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
     Handler(Looper.getMainLooper()).post(callback as Runnable)
-    ShadowLooper.idleMainLooper()
+    Choreographer.getInstance().postFrameCallback(callback as Choreographer.FrameCallback)
+    fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+    if (field("mPendingData").get(AlertLiveData) !== field("NOT_SET").get(null))
+        (field("mPostValueRunnable").get(AlertLiveData) as Runnable).run()
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 }
 
 /** Process-wide state the background jobs write, back to what a fresh start has. */

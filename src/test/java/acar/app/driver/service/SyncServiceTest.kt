@@ -42,7 +42,7 @@ class SyncServiceTest {
 
     @Before
     fun setUp() {
-        wakeComposeDispatcher()
+        wakeDroppedPosts()
         resetShared()
         PrefHelper.token = server.tokenFor(phone)
     }

@@ -3,6 +3,7 @@ package acar.app.driver.views.login
 import acar.app.driver.R
 import acar.app.driver.StartFlow
 import acar.app.driver.TestGraph
+import acar.app.driver.live.AlertLiveData
 import acar.app.driver.utils.PrefHelper
 import acar.app.driver.views.mainActivity.MainActivity
 import android.app.Activity
@@ -15,6 +16,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,9 @@ class LoginTest {
     private val graph = TestGraph(app)
     private val phone = graph.server.seedDemo()
     private val next = app.getString(R.string.registration_next)
+
+    @Before
+    fun noAlertLeftOpen() { AlertLiveData.value = null }
 
     @After
     fun tearDown() = graph.stop()

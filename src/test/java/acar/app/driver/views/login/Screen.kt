@@ -1,5 +1,10 @@
 package acar.app.driver.views.login
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,17 +13,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.util.concurrent.TimeUnit
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 
 /** Reads and works the Compose content of every window the app shows (activity and dialogs), as a user would. */
 object Screen {
+    private fun activityOf(c: Context): Activity? = c as? Activity ?: (c as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+
+    /** Compose roots in the windows of the newest activity (earlier tests' activities stay open). */
     private fun composeRoots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.flatMap { find(it) }
+        val roots = views.flatMap { find(it) }
+        val newest = roots.lastOrNull()?.let { activityOf(it.view.context) }
+        return roots.filter { activityOf(it.view.context) === newest }
     }
 
     private fun find(v: View): List<ViewRootForTest> = when (v) {
@@ -77,14 +86,19 @@ object Screen {
         idle()
     }
 
-    fun idle() = ShadowLooper.idleMainLooper()
+    /** Runs the work that is due, at most limit tasks: a spinner (a page loading) asks for frames without end. */
+    fun idle(limit: Int = 1000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(limit) { if (looper.isIdle) return; looper.runOneTask() }
+    }
 
     /** Runs posted work until the condition holds (network replies come back on IO threads). */
     fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what; screen shows ${texts()}" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 100)
+            idle()
             Thread.sleep(20)
         }
     }
