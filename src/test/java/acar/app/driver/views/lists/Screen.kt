@@ -2,6 +2,8 @@ package acar.app.driver.views.lists
 
 import acar.app.driver.StartFlow
 import acar.app.driver.TestGraph
+import acar.app.driver.service.resetShared
+import acar.app.driver.service.wakeDroppedPosts
 import acar.app.driver.views.mainActivity.MainActivity
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -127,6 +129,8 @@ class Screen(private val controller: ActivityController<MainActivity>) {
     companion object {
         /** Starts the program for the demo driver (logged in) and waits for the map's order buttons. */
         fun onMap(graph: TestGraph): Screen {
+            wakeDroppedPosts()
+            resetShared()
             acar.app.driver.utils.PrefHelper.token = graph.server.tokenFor(graph.server.seedDemo())
             return Screen(StartFlow.start()).apply { waitForRoute("MapScreen"); waitForText("Current") }
         }
