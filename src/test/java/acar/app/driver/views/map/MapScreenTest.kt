@@ -1,0 +1,113 @@
+package acar.app.driver.views.map
+
+import acar.app.driver.R
+import acar.app.driver.utils.PrefHelper
+import acar.app.driver.views.login.Screen
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.mapkit.mapview.MapView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The map screen (J8) and working an order on it (J9): own position, the work switch, offer, statuses, tolls, cancel. */
+@RunWith(RobolectricTestRunner::class)
+class MapScreenTest {
+    private val driving = Driving()
+    private val server = driving.server
+
+    @After
+    fun tearDown() = driving.stop()
+
+    private fun offer() = server.offerOrder("Kievsky station", 55.743, 37.566, "Red Square", 55.754, 37.621, 700.0, 1)
+
+    private fun View.mapView(): MapView? = this as? MapView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).mapView() } }
+
+    @Test
+    fun theMapCentresOnOwnPositionAndGoingOnlineIsSavedAndSent() {
+        driving.start()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.7601; longitude = 37.6182; time = System.currentTimeMillis() }
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        // the location button (the compass button below it carries the same description)
+        driving.clickDescribed("location_image")
+        val map = checkNotNull(driving.activity.window.decorView.mapView()).mapWindow.map
+        driving.waitFor("the map on own position") { map.cameraPosition.target.latitude == 55.7601 }
+        assertEquals(37.6182, map.cameraPosition.target.longitude, 1e-9)
+
+        driving.goOnline()
+        assertTrue(PrefHelper.Work.isGettingOrders)
+        Screen.toggle()
+        driving.waitFor("the driver offline") { !server.isOnline(driving.phone) }
+        assertFalse(PrefHelper.Work.isGettingOrders)
+    }
+
+    @Test
+    fun anOfferedOrderAcceptedAndCompletedReachesTheCompletedState() {
+        val id = offer()
+        server.routeOverTollRoads(id)
+        driving.start().goOnline()
+
+        driving.swipeOffer(id, accept = true)
+        driving.waitFor("the order accepted") { server.orderStatus(id) == 3 }
+        driving.nextStatus(R.string.waiting_for_client, id, 4)
+        driving.nextStatus(R.string.start_order, id, 5)
+
+        // a pause while the client is in the car is counted and sent as paid waiting
+        driving.waitFor("the pause button") { runCatching { driving.clickDescribed("pause_image") }.isSuccess }
+        driving.waitFor("two paused seconds") { PrefHelper.Timers.ClientInCar.timerClientInCarPause >= 2 }
+        driving.clickDescribed("pause_image")
+
+        Screen.click(driving.text(R.string.close_order))
+        Screen.click(driving.text(R.string.confirm))
+        driving.waitFor("the toll roads dialog") { Screen.shows(driving.text(R.string.toll_roads_title)) }
+        Screen.type("150")
+        Screen.click(driving.text(R.string.save))
+        driving.waitFor("the completed-order summary") { Screen.shows(driving.text(R.string.order_number, id)) }
+
+        driving.waitFor("the order completed") { server.orderStatus(id) == 6 }
+        assertEquals(150.0, server.tollOf(id), 0.0)
+        assertTrue(server.waitSecondsOf(id) >= 2)
+        driving.waitFor("the map free again") { driving.model.orderLong.value == null }
+    }
+
+    @Test
+    fun aRefusedOfferIsFreedAndAnOrderCancelledAfterArrivalIsCancelled() {
+        val refused = offer()
+        server.setTimes(30, 0)
+        driving.start().goOnline()
+
+        driving.swipeOffer(refused, accept = false)
+        driving.waitFor("the offer refused") { server.orderStatus(refused) == 1 && driving.model.orderLong.value == null }
+
+        val taken = offer()
+        driving.swipeOffer(taken, accept = true)
+        driving.waitFor("the order accepted") { server.orderStatus(taken) == 3 }
+        driving.nextStatus(R.string.waiting_for_client, taken, 4)
+        driving.waitFor("the cancel button") { Screen.shows("Х") }
+        Screen.click("Х")
+        Screen.click(driving.text(R.string.yes_approve_cancel))
+        driving.waitFor("the order cancelled") { server.orderStatus(taken) == 0 && driving.model.orderLong.value == null }
+    }
+
+    @Test
+    fun anOfferNotAnsweredInItsTimeIsWithdrawn() {
+        server.setTimes(20, 300)
+        driving.start().goOnline()
+        val id = offer()
+
+        driving.waitFor("the offer with its countdown") { driving.model.orderLong.value?.id == id && Screen.shows("00:0") }
+        // the countdown ends before the stand-in's grace time, while the order is still offered there
+        driving.waitFor("the offer withdrawn") { driving.model.orderLong.value == null && server.orderStatus(id) == 14 }
+        assertFalse(server.requests().any { it.contains("acceptOrder") })
+    }
+}
