@@ -4,12 +4,15 @@ import acar.app.driver.R
 import acar.app.driver.utils.PrefHelper
 import acar.app.driver.views.login.Screen
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.mapkit.mapview.MapView
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The map screen (J8) and working an order on it (J9): own position, the work switch, offer, statuses, tolls, cancel. */
+/** The map screen (J8) and working an order on it (J9): own position, the work switch, offer, statuses, tolls, cancel, call, navigator, pre-order. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreenTest {
     private val driving = Driving()
@@ -109,5 +112,38 @@ class MapScreenTest {
         // the countdown ends before the stand-in's grace time, while the order is still offered there
         driving.waitFor("the offer withdrawn") { driving.model.orderLong.value == null && server.orderStatus(id) == 14 }
         assertFalse(server.requests().any { it.contains("acceptOrder") })
+    }
+
+    @Test
+    fun theDriverCallsTheClientOpensANavigatorAndConfirmsAPreOrder() {
+        val day = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val preOrder = server.addDistrictOrder(1, day + 9 * 3600_000L, "Nikolskaya st, 4", 55.758, 37.623, "Kursky station", 55.758, 37.661, 500.0, 1)
+        server.takePreOrder(driving.phone, preOrder)
+        val id = offer()
+        driving.start().goOnline()
+        driving.swipeOffer(id, accept = true)
+        driving.waitFor("the order accepted") { server.orderStatus(id) == 3 && Screen.shows(driving.text(R.string.waiting_for_client)) }
+
+        val started = shadowOf(driving.activity)
+        fun startedActivity(what: String, match: (Intent) -> Boolean): Intent {
+            var intent: Intent? = null
+            driving.waitFor(what) {
+                intent = generateSequence { started.nextStartedActivity }.firstOrNull(match)
+                intent != null
+            }
+            return intent!!
+        }
+        driving.clickDescribed("call_image")
+        val call = startedActivity("the dialer") { it.action == Intent.ACTION_DIAL || it.action == Intent.ACTION_CALL }
+        assertEquals("tel:${driving.model.orderLong.value!!.client!!.phone}", call.data.toString())
+
+        driving.clickDescribed("more_image")
+        Screen.click(driving.activity.naviList[1])
+        startedActivity("the navigator") { it.`package` == "ru.yandex.yandexnavi" }
+
+        server.requestDelayedConfirmation(preOrder)
+        driving.waitFor("the pre-order question") { Screen.shows(driving.text(R.string.attention)) }
+        Screen.click(driving.text(R.string.confirm))
+        driving.waitFor("the pre-order confirmed") { server.orderStatus(preOrder) == 23 && !Screen.shows(driving.text(R.string.attention)) }
     }
 }
