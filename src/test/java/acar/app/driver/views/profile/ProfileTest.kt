@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
+import java.lang.ref.WeakReference
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
@@ -93,6 +94,7 @@ class ProfileTest {
         screen.waitForRoute("ProfileSetupScreen")
         screen.waitForText("As the system")
         screen.click("Theme")
+        forgetEarlierActivities()
         screen.click("Dark")
         screen.waitUntil("the dark theme applied") {
             screen.activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
@@ -152,6 +154,12 @@ class ProfileTest {
         screen.waitForText("${dmy(first)} - ${dmy(first.plusMonths(1).minusDays(1))}")
         screen.waitUntil("a bar a day of the month") { statViewModel().barChartData.value?.chartData?.size == first.lengthOfMonth() }
         screen.waitForText("810.00")
+    }
+
+    /** AppCompat applies a night mode to every activity it has seen; earlier tests' activities, never destroyed, stay listed. */
+    private fun forgetEarlierActivities() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).removeAll { (it as WeakReference<*>).get() !== screen.activity.delegate }
     }
 
     private fun dmy(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
