@@ -10,6 +10,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -30,7 +32,14 @@ object StartFlow {
         Manifest.permission.POST_NOTIFICATIONS,
     )
 
+    /** MainActivity instances started here and not yet ended. */
+    private val opened = mutableListOf<MainActivity>()
+
     fun start(): ActivityController<MainActivity> {
+        // One that an earlier test left open would still collect the app-wide flows (a call request):
+        // its lifecycle is ended without its callbacks, which need that test's services.
+        opened.forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
+        opened.clear()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*permissions)
         val locationManager = app.getSystemService(LocationManager::class.java)
@@ -63,6 +72,6 @@ object StartFlow {
             val binder = Robolectric.buildService(service, bind).create().get().onBind(bind)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, service), binder)
         }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it.get() }
     }
 }
