@@ -10,8 +10,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -32,14 +30,10 @@ object StartFlow {
         Manifest.permission.POST_NOTIFICATIONS,
     )
 
-    /** MainActivity instances started here and not yet ended. */
-    private val opened = mutableListOf<MainActivity>()
+    /** MainActivity instances started here; one an earlier test left open still collects the app-wide flows (a call request). */
+    val opened = mutableListOf<MainActivity>()
 
     fun start(): ActivityController<MainActivity> {
-        // One that an earlier test left open would still collect the app-wide flows (a call request):
-        // its lifecycle is ended without its callbacks, which need that test's services.
-        opened.forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
-        opened.clear()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*permissions)
         val locationManager = app.getSystemService(LocationManager::class.java)

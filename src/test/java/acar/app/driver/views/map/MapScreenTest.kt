@@ -1,6 +1,7 @@
 package acar.app.driver.views.map
 
 import acar.app.driver.R
+import acar.app.driver.StartFlow
 import acar.app.driver.utils.PrefHelper
 import acar.app.driver.views.login.Screen
 import android.content.Context
@@ -9,6 +10,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.mapkit.mapview.MapView
 import java.time.LocalDate
@@ -124,6 +127,8 @@ class MapScreenTest {
         driving.swipeOffer(id, accept = true)
         driving.waitFor("the order accepted") { server.orderStatus(id) == 3 && Screen.shows(driving.text(R.string.waiting_for_client)) }
 
+        // the screens earlier tests left open would take the call request: their lifecycle ends without their callbacks
+        StartFlow.opened.filter { it !== driving.activity }.forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
         val started = shadowOf(driving.activity)
         fun startedActivity(what: String, match: (Intent) -> Boolean): Intent {
             var intent: Intent? = null
