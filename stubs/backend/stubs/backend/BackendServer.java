@@ -730,7 +730,6 @@ public final class BackendServer {
         if (!o.isFree() && o.driver != d) throw new ApiError(404, "Order " + id + " not found");
         o.seenBy.add(d.phone);
         int eta = o.arrivalMin > 0 ? o.arrivalMin : eta(d, o, lat, lon);
-        
         return obj("id", o.id, "status_id", o.status, "km", o.km(), "runtime", o.runtime(), "passengers_count", o.passengers,
                 "class_auto", o.cls, "class_auto_name", CLASSES.get(o.cls), "delayed", o.delayed,
                 "calculation_id", o.cash ? 1 : 2, "calculation", o.cash ? "Cash" : "Card", "mask_client_phone", false,

@@ -2,9 +2,9 @@
  * Renders the first registration step: a phone field, an agreement checkbox beside a partly
  * highlighted acceptance sentence, a Next button and a tappable footer text, all placed with
  * ConstraintLayout. The phone text and checkbox start from values read from PrefHelper.Register
- * and each edit is written back there (PhoneInputFilter, AcceptLicenseChanged). Next is enabled only when the phone text has
- * exactly ten characters and the box is ticked. Tapping it passes the phone to the view model's
- * sendSms, whose success callback asks the caller to show STEP_2.
+ * and each edit is written back there (PhoneInputFilter, AcceptLicenseChanged). Next is enabled
+ * only when the phone text has exactly ten characters and the box is ticked. Tapping it passes
+ * the phone to the view model's sendSms, whose success callback asks the caller to show STEP_2.
  */
 package acar.app.driver.views.registration
 
