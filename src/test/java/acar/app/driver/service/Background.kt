@@ -1,5 +1,6 @@
 package acar.app.driver.service
 
+import acar.app.driver.TestGraph
 import acar.app.driver.di.AppModule
 import acar.app.driver.di.InteractorModule
 import acar.app.driver.di.InterfaceModule
@@ -10,16 +11,48 @@ import acar.app.driver.live.LocationLiveData
 import acar.app.driver.model.CurrentOrder
 import acar.app.driver.model.OrderTimeModel
 import acar.app.driver.model.Statistic
+import acar.app.driver.utils.PrefHelper
 import acar.app.driver.views.mainActivity.MainActivity
+import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+
+/** The demo driver logged in on the backend stand-in; the process-wide state is reset around each test. */
+abstract class BackgroundTest {
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+    protected val graph = TestGraph(app)
+    protected val server = graph.server
+    protected val phone = server.seedDemo()
+    protected val interactors = Interactors(app)
+    protected var main: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        wakeDroppedPosts()
+        resetShared()
+        PrefHelper.token = server.tokenFor(phone)
+    }
+
+    @After
+    fun tearDown() {
+        // the activity's scopes end, and the UI work the resets post runs before the next test
+        main?.pause()?.stop()?.destroy()
+        resetShared()
+        ShadowLooper.idleMainLooper()
+        graph.stop()
+    }
+}
 
 /** Waits, running the main looper, until the condition holds. */
 fun until(what: String, seconds: Int = 20, condition: () -> Boolean) {

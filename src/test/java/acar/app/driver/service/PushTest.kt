@@ -1,13 +1,9 @@
 package acar.app.driver.service
 
 import acar.app.driver.StartFlow
-import acar.app.driver.TestGraph
 import acar.app.driver.live.AlertLiveData
 import acar.app.driver.notification.Notification
-import acar.app.driver.utils.PrefHelper
-import acar.app.driver.views.mainActivity.MainActivity
 import android.app.ActivityManager
-import android.app.Application
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
@@ -16,47 +12,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
+class PushTest : BackgroundTest() {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val graph = TestGraph(app)
-    private val server = graph.server
-    private val phone = server.seedDemo()
-    private val interactors = Interactors(app)
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private var main: ActivityController<MainActivity>? = null
-
-    @Before
-    fun setUp() {
-        wakeDroppedPosts()
-        resetShared()
-        PrefHelper.token = server.tokenFor(phone)
-    }
-
-    @After
-    fun tearDown() {
-        main?.pause()?.stop()?.destroy()
-        resetShared()
-        ShadowLooper.idleMainLooper()
-        graph.stop()
-    }
 
     private fun messaging() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
 

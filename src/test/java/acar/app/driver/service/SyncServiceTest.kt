@@ -1,7 +1,6 @@
 package acar.app.driver.service
 
 import acar.app.driver.StartFlow
-import acar.app.driver.TestGraph
 import acar.app.driver.model.CurrentOrder
 import acar.app.driver.model.OrderTimeModel
 import acar.app.driver.model.Statistic
@@ -11,50 +10,21 @@ import acar.app.driver.utils.location.LocationHelper
 import acar.app.driver.utils.track.CSVFileWriter
 import acar.app.driver.views.mainActivity.MainActivity
 import acar.app.driver.views.map.orderStatusState.OrderStatusState
-import android.app.Application
 import android.location.Location
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class SyncServiceTest {
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val graph = TestGraph(app)
-    private val server = graph.server
-    private val phone = server.seedDemo()
-    private val interactors = Interactors(app)
-    private var main: ActivityController<MainActivity>? = null
-
-    @Before
-    fun setUp() {
-        wakeDroppedPosts()
-        resetShared()
-        PrefHelper.token = server.tokenFor(phone)
-    }
-
-    @After
-    fun tearDown() {
-        // the activity's scopes end, and the UI work the resets post runs before the next test
-        main?.pause()?.stop()?.destroy()
-        resetShared()
-        ShadowLooper.idleMainLooper()
-        graph.stop()
-    }
+class SyncServiceTest : BackgroundTest() {
 
     private fun start() = StartFlow.start().also { main = it }.get()
 

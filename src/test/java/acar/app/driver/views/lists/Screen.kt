@@ -28,9 +28,11 @@ class Screen(private val controller: ActivityController<MainActivity>) {
     /** Closes the activity, as the driver leaving the app does, so its screens stop their timers. */
     fun close() {
         controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
+    /** Runs the work that is due, a bounded number of tasks (a spinner asks for frames without end). */
+    private fun idle() = acar.app.driver.views.login.Screen.idle()
 
     private fun root(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -62,17 +64,12 @@ class Screen(private val controller: ActivityController<MainActivity>) {
 
     fun texts(): List<String> = nodes().mapNotNull { text(it.second) }
 
-    fun dump(): String = nodes().joinToString("\n") { (_, n) ->
-        "${n.id} parent=${n.parent?.id} text=${text(n)} desc=${desc(n)} click=${n.config.getOrNull(SemanticsActions.OnClick) != null} ${n.boundsInRoot} size=${n.layoutInfo.width}x${n.layoutInfo.height} placed=${n.layoutInfo.isPlaced}"
-    }
-
     val route get() = activity.mainNavController.currentDestination?.route
 
     /** Runs posted work until [condition] holds (network replies arrive on IO threads). */
     fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            if (System.currentTimeMillis() >= deadline) println("DUMP\n" + dump())
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what on $route; screen shows ${texts()}" }
             // one frame at a time, so the lists' periodic reload (every 15 s) stays out of reach
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
@@ -93,14 +90,16 @@ class Screen(private val controller: ActivityController<MainActivity>) {
         var node: SemanticsNode? = start
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node) { "nothing clickable holds $what" }.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     /** Clicks the clickable element that shows exactly [text] (the topmost window's first). */
     fun click(text: String) = clickNode(find("'$text'") { text(it) == text }, "'$text'")
 
-    /** Clicks the clickable element around the image described as [description]. */
-    fun clickImage(description: String) = clickNode(find("image $description") { desc(it) == description }, description)
+    /** Clicks the clickable element around the image described as [description] (the last on screen, or the one in the row showing [beside]). */
+    fun clickImage(description: String, beside: String? = null) = clickNode(find("image $description") {
+        desc(it) == description && (beside == null || it.parent?.children?.any { s -> text(s) == beside } == true)
+    }, description)
 
     /** Drags the list that shows [text] down by [dy] pixels, as a driver pulls it to refresh. */
     fun pullDown(text: String, dy: Float = 600f) = drag(find("'$text'") { text(it) == text }, 0f, dy)

@@ -1,8 +1,8 @@
 package acar.app.driver.views.profile
 
 import acar.app.driver.TestGraph
-import acar.app.driver.service.wakeDroppedPosts
 import acar.app.driver.utils.PrefHelper
+import acar.app.driver.views.lists.Screen
 import acar.app.driver.views.profile.stat.ProfileStatViewModel
 import android.app.Application
 import android.content.Intent
@@ -49,7 +49,6 @@ class ProfileTest {
 
     private fun openProfile() {
         PrefHelper.Profile.isBalanceVisible = true // the login stores the account's has_balance
-        wakeDroppedPosts()
         screen = Screen.onMap(graph)
         screen.clickImage("ava_image")
         screen.waitForRoute("ProfileScreen")
