@@ -1060,6 +1060,8 @@ public final class BackendServer {
     /** The toll sum and the paid waiting seconds the driver sent on completing the order. */
     public synchronized double tollOf(long orderId) { return order(orderId).toll; }
     public synchronized int waitSecondsOf(long orderId) { return order(orderId).waitSec; }
+    /** What the completed order came to: fare, paid waiting and tolls. */
+    public synchronized double totalOf(long orderId) { return order(orderId).total; }
 
     /** Whether the driver is online (last sync sent work=true and no stopWork since). */
     public synchronized boolean isOnline(String phone) { return driver(phone).online; }

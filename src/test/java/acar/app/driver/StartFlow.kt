@@ -2,6 +2,7 @@ package acar.app.driver
 
 import acar.app.driver.service.LocationService
 import acar.app.driver.service.SyncService
+import acar.app.driver.service.wakeDroppedPosts
 import acar.app.driver.views.mainActivity.MainActivity
 import acar.app.driver.views.splashActivity.SplashActivity
 import android.Manifest
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
  * activity it then starts is brought up. Returns MainActivity.
  */
 object StartFlow {
-    private val permissions = arrayOf(
+    val permissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -34,6 +35,8 @@ object StartFlow {
     val opened = mutableListOf<MainActivity>()
 
     fun start(): ActivityController<MainActivity> {
+        // a test in another sandbox (another graphics mode) may have run in between
+        wakeDroppedPosts()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*permissions)
         val locationManager = app.getSystemService(LocationManager::class.java)

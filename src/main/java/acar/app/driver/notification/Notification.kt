@@ -253,11 +253,6 @@ class Notification @Inject constructor(
     companion object {
 
         /**
-         * Request code shared by every PendingIntent from pendingIntentExtras.
-         */
-        const val PENDING_INTENT_REQUEST_CODE = 13
-
-        /**
          * Read by the order channel as its vibration pattern: wait 1000 ms, then vibrate 1000 ms.
          */
         val patternVibrate = longArrayOf(1000, 1000)

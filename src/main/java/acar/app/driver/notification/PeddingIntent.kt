@@ -28,9 +28,9 @@ fun pendingIntentMainActivity(context: Context): PendingIntent {
 }
 
 /**
- * Extras do not make PendingIntents distinct. With the fixed request code 13, every call therefore
- * yields the same PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras. The latest cancel
- * or news notification's data is what any earlier one delivers when tapped.
+ * Extras do not make PendingIntents distinct, so the request code is the notification's own id:
+ * each notification keeps its own PendingIntent, and FLAG_UPDATE_CURRENT only refreshes the extras
+ * of a notification posted again with the same id.
  */
 fun pendingIntentExtras(
     context: Context,
@@ -51,14 +51,14 @@ fun pendingIntentExtras(
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         PendingIntent.getActivity(
             context,
-            Notification.PENDING_INTENT_REQUEST_CODE,
+            driverNotification.id.toInt(),
             notificationIntent,
             PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_IMMUTABLE
         )
     } else {
         PendingIntent.getActivity(
             context,
-            Notification.PENDING_INTENT_REQUEST_CODE,
+            driverNotification.id.toInt(),
             notificationIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,13 +78,15 @@ class PushTest : BackgroundTest() {
     }
 
     @Test
-    fun tappingACancelledOrderNotificationShowsItsMessageInTheApp() {
+    fun tappingAnOlderNotificationShowsItsOwnMessageInTheApp() {
         main = StartFlow.start()
-        push("custom_id" to "cancelOrder", "title" to "Order cancelled", "message" to "The client cancelled the order", "notification_id" to "8")
+        push("custom_id" to "news", "title" to "New tariff", "message" to "Comfort rates rise on Monday", "notification_id" to "21")
+        push("custom_id" to "cancelOrder", "title" to "Order withdrawn", "message" to "The passenger withdrew order 77", "notification_id" to "22")
 
-        val tap = shown(Notification.NOTIFICATION_CANCEL_TAG, Notification.NOTIFICATION_CANCEL_ID).contentIntent
+        val tap = shown(Notification.NOTIFICATION_NEWS_TAG, Notification.NOTIFICATION_NEWS_ID).contentIntent
         main!!.newIntent(shadowOf(tap).savedIntent)
-        until("the push dialog") { dialogTexts().contains("The client cancelled the order") }
+        until("the push dialog") { dialogTexts().contains("Comfort rates rise on Monday") }
+        assertFalse(dialogTexts().contains("The passenger withdrew order 77"))
     }
 
     @Test

@@ -291,9 +291,8 @@ fun TextInputComposable(
     CompositionLocalProvider(
         LocalTextSelectionColors provides selectionColors
     ) {
-        Box {
-            // The caller's modifier goes on the text field and also on the inner Row, so padding
-            // or sizing from the caller takes effect twice.
+            // The caller's modifier goes on the text field, the child the caller's layout places,
+            // and also on the inner Row, so padding or sizing from the caller takes effect twice.
             BasicTextField(
                 modifier = modifier
                     .focusRequester(focusRequester)
@@ -387,7 +386,6 @@ fun TextInputComposable(
                     imeAction = ImeAction.Done
                 )
             )
-        }
     }
 }
 

@@ -329,7 +329,8 @@ internal fun BottomSheetCompleteOrder(
 	}
 	// The completion sequence runs in order: setCompleteStatus first, then, in its callback,
 	// getOrderInfo and sendTrack for the same id. The sendTrack callback sets completedOrder,
-	// which CompletedOrderBlock receives as btnEnabled.
+	// which CompletedOrderBlock receives as btnEnabled; the block shows the order getOrderInfo
+	// returns (the sums as the server completed it), the offered one until then.
 	order?.let { orderLong ->
 		model.setCompleteStatus(orderLong.id, tollPrice) {
 			model.getOrderInfo(orderLong.id) {
@@ -340,7 +341,7 @@ internal fun BottomSheetCompleteOrder(
 			}
 		}
 		CompletedOrderBlock(
-			order = orderLong,
+			order = orderResultResponse.value ?: orderLong,
 			modifier = Modifier.fillMaxSize(),
 			btnEnabled = completedOrder.value
 		) {

@@ -422,12 +422,14 @@ class MapViewModel @Inject constructor(
     }
 
     /**
-     * Runs on the main dispatcher. Order of steps: stop the timers, clear the shared order and
-     * time models, reset the complete flag, then clear the UI flags and the current order.
+     * Runs on the main dispatcher, at once when called on the main thread (as the sync does, right
+     * after it sets a no-order status, so no frame shows that status with the order). Order of
+     * steps: stop the timers, clear the shared order and time models, reset the complete flag,
+     * then clear the UI flags and the current order.
      */
     fun cancelAll() {
         logger.d("MapViewModel::cancelAll")
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             CountDownTimer.cancelTimer()
             Timer.cancelTimer()
 

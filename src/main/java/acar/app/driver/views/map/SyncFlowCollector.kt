@@ -40,11 +40,15 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
 
         model.lastSync = value
 
+        MapViewModel.syncFlowCollectOrderStatistics(model, model.isPlayNotification)
+
         // A status change forces an order info fetch further down and turns off the action button
-        // animation.
+        // animation. The status is set after the statistics pass, which can wait up to two
+        // seconds, and at once (this runs on the main thread), so that the order's own update
+        // below, such as cancelAll for the no-order statuses, follows it before any frame.
         if (model.orderStatusState.value !== model.lastSync?.orderStatus.toOrderStatusState()) {
             model.isGetOrderInfo = true
-            model._orderStatusState.postValue(model.lastSync?.orderStatus.toOrderStatusState())
+            model._orderStatusState.value = model.lastSync?.orderStatus.toOrderStatusState()
             CurrentOrder.changeIsEnabledActionButtonAnimation(false)
         }
 
@@ -58,7 +62,6 @@ internal class SyncFlowCollector(val model: MapViewModel,val scope: CoroutineSco
         MapViewModel.syncFlowCollectAvaColorBlinking(scope,model)
 
         MapViewModel.syncFlowCollectAutoPhotoRequest(model)
-        MapViewModel.syncFlowCollectOrderStatistics(model, model.isPlayNotification)
 
         if (model.isDispatchOrder.value==true)
         {

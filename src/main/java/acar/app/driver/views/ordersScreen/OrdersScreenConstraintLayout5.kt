@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
@@ -55,6 +56,9 @@ internal class OrdersScreenConstraintLayout5(
         val orderListModifier = with(measureScope) {
             Modifier.constrainAs(orderListRef) {
                 top.linkTo(parent.top)
+                // The class chips fill this layout's width, which on the lists without the
+                // Today/Tomorrow block nothing else gives it.
+                width = Dimension.matchParent
             }
         }
 

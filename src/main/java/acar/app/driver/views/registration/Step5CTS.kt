@@ -13,13 +13,17 @@ package acar.app.driver.views.registration
 
 import acar.app.driver.R
 import acar.app.driver.extentions.isNotNull
+import acar.app.driver.extentions.paddingSecondaryStartEnd
 import acar.app.driver.prefs.InitProvider
 import acar.app.driver.theme.Type
 import acar.app.driver.theme.driverColors
+import acar.app.driver.theme.driverDimens
 import acar.app.driver.views.custom.BtnComposable
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -161,7 +165,12 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
 
         Text(
             text = stringResource(id = R.string.registration_ctc_step5_title),
-            modifier = Modifier.constrainAs(stepTitle) {},
+            // Placed as on the driver-licence step: full width inside the side paddings, below the
+            // top padding.
+            modifier = Modifier.constrainAs(stepTitle) {}
+                .fillMaxWidth()
+                .paddingSecondaryStartEnd()
+                .padding(top = MaterialTheme.driverDimens.secondaryPadding),
             style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary),
             textAlign = TextAlign.Left,
             maxLines = 3
@@ -180,7 +189,8 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
 
         }
 
-        ConstraintLayout(modifier = Modifier.constrainAs(media) {
+        // Full width, so the two tiles can share it between them.
+        ConstraintLayout(modifier = Modifier.fillMaxWidth().constrainAs(media) {
             top.linkTo(photos.bottom)
         }) {
             // The face and back tiles; a tap picks the side and opens the photo sheet.
@@ -195,7 +205,10 @@ fun Step5CTS(viewModel: RegistrationViewModel, onNext: (RegistrationScreenState)
             text = stringResource(id = R.string.registration_next),
             enabled = isContinueEnabled.value,
             modifier = Modifier.constrainAs(btnNext) {
-
+                // At the bottom, centred, as on the driver-licence step
+                bottom.linkTo(parent.bottom, 24.dp)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
             },
             onClick = NextStepAction(onNext))
     }

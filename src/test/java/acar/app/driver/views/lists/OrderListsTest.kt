@@ -42,6 +42,9 @@ class OrderListsTest {
         screen.waitForText("Tverskaya st, 1")
         screen.waitForText("Leninsky pr, 30")
         assertFalse("pre-orders are not current orders", "Nikolskaya st, 4" in screen.texts())
+        // the class filter shows above the list
+        val all = screen.bounds("Все")
+        assertTrue(all.width > 0 && all.height > 0 && all.bottom <= screen.bounds("Tverskaya st, 1").top)
 
         graph.server.addFreeOrder("Lubyanka sq, 2", 55.7600, 37.6270, "Kursky station", 55.7580, 37.6610, 700.0, 1)
         screen.pullDown("Tverskaya st, 1")

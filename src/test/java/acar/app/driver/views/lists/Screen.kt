@@ -93,6 +93,9 @@ class Screen(private val controller: ActivityController<MainActivity>) {
         idle()
     }
 
+    /** Where the element that shows exactly [text] lies in its window. */
+    fun bounds(text: String) = find("'$text'") { text(it) == text }.boundsInRoot
+
     /** Clicks the clickable element that shows exactly [text] (the topmost window's first). */
     fun click(text: String) = clickNode(find("'$text'") { text(it) == text }, "'$text'")
 

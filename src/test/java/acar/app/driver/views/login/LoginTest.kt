@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,11 @@ class LoginTest {
         PrefHelper.token = ""
         val main = StartFlow.start().get()
         Screen.idle()
+        // the phone field lies below its title and above the button, none covering another
+        val field = Screen.fieldBounds()
+        assertTrue(field.width > 0)
+        assertTrue(Screen.bounds(app.getString(R.string.login_phone_number)).bottom <= field.top)
+        assertTrue(field.bottom <= Screen.bounds(app.getString(R.string.login_enter_title)).top)
         Screen.type(phone.takeLast(10))
         Screen.click(app.getString(R.string.login_enter_title))
         Screen.waitFor("the SMS code") { main.route() == "AuthScreen" && graph.server.smsCodeFor(phone) != null }

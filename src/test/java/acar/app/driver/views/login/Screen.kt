@@ -48,6 +48,15 @@ object Screen {
 
     fun shows(text: String) = texts().any { text in it }
 
+    /** The nodes after the layout the next drawn frame would run (Robolectric does not draw). */
+    private fun laidOut(): List<SemanticsNode> = composeRoots().onEach { it.measureAndLayoutForTest() }.let { nodes() }
+
+    /** Where the node showing exactly text lies in its window (the last one: a screen still leaving comes first). */
+    fun bounds(text: String) = (laidOut().lastOrNull { textOf(it) == text } ?: error("no \"$text\" among ${texts()}")).boundsInRoot
+
+    /** Where the last editable field lies in its window. */
+    fun fieldBounds() = laidOut().last { it.config.getOrNull(SemanticsActions.SetText) != null }.boundsInRoot
+
     /** The nearest node at or above the one showing text that can be clicked. */
     fun clickable(text: String): SemanticsNode {
         var n: SemanticsNode? = nodes().firstOrNull { textOf(it) == text } ?: error("no \"$text\" among ${texts()}")

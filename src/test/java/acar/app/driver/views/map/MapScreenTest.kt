@@ -83,6 +83,10 @@ class MapScreenTest {
         driving.waitFor("the order completed") { server.orderStatus(id) == 6 }
         assertEquals(150.0, server.tollOf(id), 0.0)
         assertTrue(server.waitSecondsOf(id) >= 2)
+        // the summary shows the order as the server completed it, with its destination
+        driving.waitFor("the server's total") { Screen.shows(driving.text(R.string.order_price, "${Math.round(server.totalOf(id))}")) }
+        val to = Screen.bounds("Red Square")
+        assertTrue(to.width > 0 && to.height > 0)
         driving.waitFor("the map free again") { driving.model.orderLong.value == null }
     }
 
@@ -115,6 +119,17 @@ class MapScreenTest {
         // the countdown ends before the stand-in's grace time, while the order is still offered there
         driving.waitFor("the offer withdrawn") { driving.model.orderLong.value == null && server.orderStatus(id) == 14 }
         assertFalse(server.requests().any { it.contains("acceptOrder") })
+    }
+
+    @Test
+    fun anOfferTheServerWithdrawsWhileTheMapShowsItIsCleared() {
+        driving.start().goOnline()
+        val id = offer()
+        driving.waitFor("the offer") { driving.model.orderLong.value?.id == id && Screen.shows(driving.text(R.string.order_apply)) }
+        // the stand-in now withdraws it after its grace time, long before the app's countdown ends
+        server.setTimes(0, 300)
+        driving.waitFor("the offer withdrawn") { server.orderStatus(id) != 14 && driving.model.orderLong.value == null }
+        assertFalse(Screen.shows(driving.text(R.string.order_apply)))
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,7 @@ class ProfileTest {
         screen.click("History")
         screen.waitForRoute("OrdersScreen")
         screen.waitForText("Tverskaya st, 1")
+        assertTrue("the class filter shows", screen.bounds("Все").width > 0)
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
@@ -62,6 +63,10 @@ class RegistrationTest {
         Screen.click(app.getString(R.string.registration_title))
         Screen.click(next) // welcome
         Screen.waitFor("step 1") { Screen.shows(step(1)) }
+        // the phone field lies below its labels and above the terms box
+        val field = Screen.fieldBounds()
+        assertTrue(field.width > 0 && Screen.bounds(app.getString(R.string.login_phone_number)).bottom <= field.top + 1)
+        assertTrue(field.bottom <= Screen.nodes().last { it.config.contains(SemanticsProperties.ToggleableState) }.boundsInRoot.top)
         Screen.type(phone)
         assertFalse(Screen.enabled(next)) // terms not accepted yet
         Screen.toggle()
@@ -159,6 +164,27 @@ class RegistrationTest {
         // the camera app gets a file of the app's own to write the picture into
         val uri = IntentCompat.getParcelableExtra(capture, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         assertEquals("com.alrato.drive.provider", uri.authority)
+    }
+
+    @Test
+    fun theCertificateStepShowsItsTwoPhotoTilesSideBySideAndTheBackOneAsksForAPhoto() {
+        PrefHelper.token = ""
+        val main = StartFlow.start().get()
+        main.mainNavController.navigateWithArg(RegistrationDestination, ARG_STATE, RegistrationScreenState.STEP_5_CTC.code)
+        Screen.waitFor("the certificate step") { Screen.shows(app.getString(R.string.registration_ctc_step5_title)) }
+        val title = Screen.bounds(app.getString(R.string.registration_ctc_step5_title))
+        val front = Screen.bounds(app.getString(R.string.registration_ctc_step5_face))
+        val back = Screen.bounds(app.getString(R.string.registration_ctc_step5_back))
+        val width = main.window.decorView.width
+        assertTrue(title.bottom <= front.top && front.top == back.top)
+        // each tile's picture takes over a quarter of the width, front on the left
+        val tiles = Screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("upload") == true }
+            .map { it.boundsInRoot }.filter { it.width > width / 4 }
+        assertEquals(2, tiles.size)
+        assertTrue(tiles[0].right <= tiles[1].left)
+        assertTrue(tiles.all { it.bottom <= Screen.bounds(next).top })
+        Screen.clickAfter(app.getString(R.string.registration_ctc_step5_back))
+        Screen.waitFor("the photo source") { Screen.shows(app.getString(R.string.registration_photo_camera)) }
     }
 
     @Test

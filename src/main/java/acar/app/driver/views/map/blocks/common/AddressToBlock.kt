@@ -11,7 +11,6 @@ package acar.app.driver.views.map.blocks.common
 import acar.app.driver.R
 import acar.app.driver.theme.Type
 import acar.app.driver.theme.driverColors
-import acar.app.network.models.newModel.orderLong.AddressTo
 import acar.app.network.models.newModel.orderLong.OrderLong
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
