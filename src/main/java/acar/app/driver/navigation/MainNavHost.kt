@@ -45,6 +45,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -378,7 +379,8 @@ private fun NavGraphBuilder.loginContent(navController: NavHostController) {
                 }
             },
             registrationOnClick = {
-                navController.navigate(RegistrationDestination)
+                // A new start opens at Welcome, whatever step a page handed back before.
+                navController.navigateWithArg(RegistrationDestination, ARG_STATE, 0)
             },
             userLicenceOnClick = {
                 navController.navigateWithArgs(
@@ -605,9 +607,9 @@ private fun NavGraphBuilder.profileStatContent(navController: NavHostController)
 /**
  * The registration steps. The current step arrives as an Int under ARG_STATE (0 when absent) and
  * is mapped by registrationScreenStateFromInt. Each info link opens WebView with the current
- * step's code and RegistrationDestination. Example: if that WebView has nothing to pop, it
- * navigates back here with the same code, and this destination reads it as its state, reopening
- * the same step.
+ * step's code and RegistrationDestination. That WebView's back press hands the same code back
+ * here, whether it pops to this entry or, with nothing to pop, navigates here anew, and this
+ * destination reads it as its state, reopening the same step.
  */
 private fun NavGraphBuilder.registrationContent(navController: NavHostController) {
     composable(
@@ -734,6 +736,9 @@ private fun NavGraphBuilder.webViewContent(navController: NavHostController) {
             title = navController.popArgs(ARG_TITLE)?.toInt() ?: 0,
             url = navController.popArgs(ARG_URL) ?: "",
             onBack = {
+                // The state goes back to registration first, so popping to it reopens that step.
+                if (destination == RegistrationDestination) navController.findDestination(destination)
+                    ?.addArgument(ARG_STATE, NavArgument.Builder().setDefaultValue(state).build())
                 if (!navController.popBackStack()) {
                     // Returning to registration carries the saved state, so it reopens at the step
                     // that opened this page. If no state was sent, registration reads its 0

@@ -6,7 +6,9 @@ import acar.app.driver.TestGraph
 import acar.app.driver.extentions.navigateWithArg
 import acar.app.driver.live.AlertLiveData
 import acar.app.driver.navigation.ARG_STATE
+import acar.app.driver.navigation.LoginDestination
 import acar.app.driver.navigation.RegistrationDestination
+import acar.app.driver.navigation.WebViewDestination
 import acar.app.driver.utils.FileUtils
 import acar.app.driver.utils.PrefHelper
 import acar.app.driver.views.login.Screen
@@ -78,6 +80,26 @@ class RegistrationTest {
         assertTrue(PrefHelper.regToken.isNotEmpty())
         // names and birth date are required
         assertFalse(Screen.enabled(next))
+    }
+
+    @Test
+    fun backFromAPageInTheWizardShowsTheStepThatOpenedItAndANewStartOpensAtWelcome() {
+        PrefHelper.token = ""
+        val main = StartFlow.start().get()
+        val route = { main.mainNavController.currentDestination?.route }
+        Screen.idle()
+        Screen.click(app.getString(R.string.registration_title))
+        Screen.click(next) // welcome
+        Screen.waitFor("step 1") { Screen.shows(step(1)) }
+        Screen.click(app.getString(R.string.registration_step1_bottom_text))
+        Screen.waitFor("the page") { route() == WebViewDestination }
+        main.onBackPressedDispatcher.onBackPressed()
+        Screen.waitFor("step 1 again") { route() == RegistrationDestination && Screen.shows(step(1)) }
+        main.onBackPressedDispatcher.onBackPressed()
+        Screen.waitFor("login") { route() == LoginDestination && Screen.shows(app.getString(R.string.login_terms_link)) }
+        Screen.click(app.getString(R.string.registration_title))
+        Screen.waitFor("welcome") { route() == RegistrationDestination && Screen.shows(app.getString(R.string.registration_passport)) }
+        assertFalse(Screen.shows(step(1)))
     }
 
     /** A view model as the wizard's screens hold it, after the phone is confirmed. */
