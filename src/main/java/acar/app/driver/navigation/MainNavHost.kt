@@ -736,24 +736,15 @@ private fun NavGraphBuilder.webViewContent(navController: NavHostController) {
             title = navController.popArgs(ARG_TITLE)?.toInt() ?: 0,
             url = navController.popArgs(ARG_URL) ?: "",
             onBack = {
-                // The state goes back to registration first, so popping to it reopens that step.
+                // The state goes back to registration first, so returning to it, by the pop or by
+                // the fallback, reopens the step that opened this page. If no state was sent,
+                // registration reads its 0 default.
                 if (destination == RegistrationDestination) navController.findDestination(destination)
                     ?.addArgument(ARG_STATE, NavArgument.Builder().setDefaultValue(state).build())
                 if (!navController.popBackStack()) {
-                    // Returning to registration carries the saved state, so it reopens at the step
-                    // that opened this page. If no state was sent, registration reads its 0
-                    // default.
-                    if (destination == RegistrationDestination) {
-                        navController.navigateWithArg(
-                            RegistrationDestination,
-                            ARG_STATE,
-                            state
-                        )
-                    } else {
-                        // Without ARG_DESTINATION, as with the EULA link from login, the fallback
-                        // is LoginDestination.
-                        navController.navigate(destination ?: LoginDestination)
-                    }
+                    // Without ARG_DESTINATION, as with the EULA link from login, the fallback
+                    // is LoginDestination.
+                    navController.navigate(destination ?: LoginDestination)
                 }
             }
         )
