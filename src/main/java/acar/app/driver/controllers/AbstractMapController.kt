@@ -381,7 +381,7 @@ abstract class AbstractMapController(
 
 
         requestPoints.addAll(
-            routePoints.subList(if (isRouteShort) 1 else 2, routePoints.size - 1)
+            routePoints.subList((if (isRouteShort) 1 else 2).coerceAtMost(routePoints.size - 1), routePoints.size - 1)
                 .map {
                     RequestPoint(
                         it,
