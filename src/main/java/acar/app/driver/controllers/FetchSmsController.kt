@@ -54,7 +54,7 @@ class FetchSmsController(
         }
         // A new code request drops the code taken from the last SMS
         ClearSmsLiveData.observe(mainActivity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean) { if (value) FetchSmsLiveData.value = "" }
+            override fun onChanged(value: Boolean) { if (value) { FetchSmsLiveData.value = ""; SmsRetriever.getClient(mainActivity).startSmsUserConsent(null) } }
         })
     }
     /**
@@ -92,7 +92,7 @@ class FetchSmsController(
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
 
-        ActivityCompat.registerReceiver(mainActivity, smsBroadcastReceiver, intentFilter, ActivityCompat.RECEIVER_EXPORTED)
+        ActivityCompat.registerReceiver(mainActivity, smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ActivityCompat.RECEIVER_EXPORTED)
     }
 
     fun onStop()  {

@@ -82,7 +82,9 @@ class LoginTest {
     fun anSmsTheDriverSharesFillsTheCode() {
         val main = toCodeScreen()
         val code = graph.server.smsCodeFor(phone)!!
-        // the SMS User Consent API announces a message and the driver allows sharing it
+        // Play services, which holds the retriever's send permission, announces a message and the
+        // driver allows sharing it
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
