@@ -217,11 +217,11 @@ class MapController(
 
     fun checkAnchor() {
         logger.d("MapViewModel::mapReady")
-        // Reapplies the anchor when the flow says it is on but the layer has lost it. Every other
-        // case resets it, including when both say it is on.
+        // Reapplies the anchor when the flow says it is on but the layer has lost it. It is reset
+        // when the flow says it is off, and left as is when both say it is on.
         if (isAnchorEnabled.value && !userLocationLayer.isAnchorEnabled) {
             setAnchor()
-        } else {
+        } else if (!isAnchorEnabled.value) {
             resetAnchor()
         }
     }
