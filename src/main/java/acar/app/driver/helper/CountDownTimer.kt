@@ -67,8 +67,8 @@ object CountDownTimer : ITimer() {
             onEachStep()
         }
         .onCompletion {
-            // This callback is not gated by bStop, unlike the other two timers.
-            onComplete()
+            // Only a finish without a cause notifies the caller, as in the other two timers.
+            if(it == null) onComplete()
         }
         .catch {
             Timber.e(it)
