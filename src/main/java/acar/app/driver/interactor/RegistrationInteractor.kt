@@ -278,9 +278,9 @@ class RegistrationInteractor @Inject constructor(
             // Removes an earlier copy of the same type before writing, so the file holds only the
             // newly downloaded bytes.
             if (file.exists()) file.delete()
-            val out = FileOutputStream(file)
-            out.write(bytes)
-            out.close()
+            FileOutputStream(file).use { out ->
+                out.write(bytes)
+            }
             file
         } catch (e: IOException) {
             Timber.e(e)
