@@ -1,7 +1,7 @@
 /*
  * Filters GPS fixes and tests whether a point lies inside a city polygon. isLocationAccepted
  * compares a new fix with the previous one by reported speed, accuracy and an implied speed from
- * distance over elapsed whole seconds. isLocationInCityBounds sums edge crossings into a winding
+ * distance over elapsed seconds. isLocationInCityBounds sums edge crossings into a winding
  * number.
  */
 package acar.app.driver.location
@@ -59,9 +59,9 @@ object LocationUtils {
     }
 
     private fun getSpeedBetweenLocations(currentLocation: Location, previousLocation: Location) : Float {
-        // Integer division drops milliseconds, so fixes under a second apart divide by 0, giving
-        // Infinity, or NaN for zero distance; both fail the 50 m/s check.
-        val timeDelta = (currentLocation.time - previousLocation.time) / 1000
+        // Fixes with equal timestamps divide by 0, giving Infinity, or NaN for zero distance;
+        // both fail the 50 m/s check.
+        val timeDelta = (currentLocation.time - previousLocation.time) / 1000F
         return previousLocation.distanceTo(currentLocation) / timeDelta
     }
 
