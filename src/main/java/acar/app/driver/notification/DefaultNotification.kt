@@ -68,7 +68,7 @@ fun createDefaultChannelNotification(
         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
         .setWhen(System.currentTimeMillis())
         .setContentIntent(pIntent)
-        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setTimeoutAfter(1000L * 60L * 15L)    // cancel after 15 minutes
         .setAutoCancel(true)
 
