@@ -195,8 +195,8 @@ class Notification @Inject constructor(
             notificationName = NOTIFICATION_DELAYED_ORDER_CHANNEL_NAME
         )
         notificationManager.createNotificationChannel(notificationChannel)
-        // The title gets driverNotification.id appended, while the action buttons carry
-        // delayedOrderId. For example, title "Order" and id 7 show "Order 7".
+        // The title gets delayedOrderId appended, the same id the action buttons carry. For
+        // example, title "Order" and id 7 show "Order 7".
         val notification = createOrderChannelNotification(
             context = context,
             pIntent = pIntentConfirm,
@@ -204,7 +204,7 @@ class Notification @Inject constructor(
             channelId = NOTIFICATION_DELAYED_ORDER_CHANNEL_ID,
             title = driverNotification.title ?: "",
             message = driverNotification.message ?: "",
-            orderId = driverNotification.id.toString()
+            orderId = driverNotification.delayedOrderId.toString()
         )
         notificationManager.notify(
             NOTIFICATION_DELAYED_ORDER_TAG,
@@ -241,7 +241,7 @@ class Notification @Inject constructor(
             channelId = NOTIFICATION_CHANGE_ORDER_CHANNEL_ID,
             title = driverNotification.title ?: "",
             message = driverNotification.message ?: "",
-            orderId = driverNotification.id.toString()
+            orderId = driverNotification.delayedOrderId.toString()
         )
         notificationManager.notify(
             NOTIFICATION_CHANGE_ORDER_TAG,
