@@ -24,11 +24,10 @@ class ProfileRepository @Inject constructor(
     suspend fun getProfit(dateStart: String, dateEnd: String): Result<Double?> = withContext(
         Dispatchers.IO) {
             try {
-                // getOrNull turns a failed Result from onResult into null, so this method then
-                // reports success with a null profit rather than a failure. Only thrown exceptions
-                // become failures here.
-                val response = onResult(profileApi.getProfit(dateStart, dateEnd)).getOrNull()
-                Result.success(response?.profit)
+                // A failed Result from onResult is passed on as a failure, and thrown exceptions
+                // become failures here too.
+                val response = onResult(profileApi.getProfit(dateStart, dateEnd))
+                response.map { it?.profit }
             } catch (e: Exception) {
                 Result.failure(e)
             }
