@@ -109,6 +109,7 @@ class LocationService : Service() {
 
     override fun onDestroy() {
         mServiceHandler?.removeCallbacksAndMessages(null)
+        mServiceHandler?.looper?.quitSafely()
     }
 
     /**
