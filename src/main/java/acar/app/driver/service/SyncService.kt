@@ -69,6 +69,7 @@ class SyncService : Hilt_SyncService() {
     private val logger = Timber.tag(javaClass.simpleName)
 
     private var _gpsJob: Job? = null
+    private var _trackJob: Job? = null
     private val mBinder: IBinder = SyncBinder()
 
     @Inject
@@ -270,7 +271,8 @@ class SyncService : Hilt_SyncService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startSync()
 
-        flow<Unit> {
+        _trackJob?.cancel()
+        _trackJob = flow<Unit> {
             // Emits a tick every second until isTrackStop is set.
             while (isTrackStop.not()) {
                 emit(Unit)
