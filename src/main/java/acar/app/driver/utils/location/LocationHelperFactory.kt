@@ -135,8 +135,8 @@ class LocationHelperFactory(context: Context) : LocationHelper {
     }
 
     /**
-     * Google takes precedence. With neither service flagged, the call returns without registering,
-     * so neither callback ever fires.
+     * Google takes precedence. With neither service flagged, nothing is registered and
+     * onProviderDisabled("") is reported.
      */
     override fun requestLocationUpdates(updateCallback: LocationUpdateCallback, minTimeMs: Long) {
         if (hasGoogleService) {
@@ -149,6 +149,7 @@ class LocationHelperFactory(context: Context) : LocationHelper {
             checkHuaweiLocation(updateCallback, minTimeMs)
             return
         }
+        updateCallback.onProviderDisabled("")
     }
 
     /**
@@ -160,8 +161,8 @@ class LocationHelperFactory(context: Context) : LocationHelper {
     }
 
     /**
-     * Each call overwrites locationListener, so close() can only remove the callback stored by the
-     * most recent call.
+     * Each call removes the callback held in locationListener before replacing it, so close()
+     * removes the callback stored by the most recent call.
      */
     override fun checkGoogleLocation(updateCallback: LocationUpdateCallback, minTimeMs: Long) {
         val context = locationManager
@@ -172,6 +173,7 @@ class LocationHelperFactory(context: Context) : LocationHelper {
 
         logger.d("launching gms manager")
 
+        locationListener?.let { context.removeLocationUpdates(it) }
         locationListener = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 super.onLocationResult(result)
@@ -264,8 +266,7 @@ class LocationHelperFactory(context: Context) : LocationHelper {
             Handler(Looper.getMainLooper()).post {
                 try {
                     // Delivery is explicitly on the main looper. An asynchronous failure of the
-                    // returned task is only logged, so updateCallback learns only of synchronous
-                    // exceptions.
+                    // returned task is logged and reported through onProviderDisabled.
                     huaweiManager.requestLocationUpdates(
                         request,
                         huaweiLocationCallback,
@@ -276,6 +277,7 @@ class LocationHelperFactory(context: Context) : LocationHelper {
                         .addOnFailureListener { exception ->
                             logger.d("HMS, failed to start location updates")
                             Timber.e(exception)
+                            updateCallback.onProviderDisabled("")
                         }
                 } catch (ignored: Exception) {
                     updateCallback.onProviderDisabled("")
