@@ -59,10 +59,13 @@ object CSVFileWriter {
                     longitude.toString()
                 )
 
-                csvWriter.writeNext(row)
+                try {
+                    csvWriter.writeNext(row)
 
-                csvWriter.flush()
-                csvWriter.close()
+                    csvWriter.flush()
+                } finally {
+                    csvWriter.close()
+                }
 
             } catch (ex: IOException) {
                 // Only IOException is caught here, and any other exception goes up to the caller.
