@@ -31,7 +31,24 @@ class LicensePlateTransformation : VisualTransformation {
                 }
             }
         }
-        return TransformedText(AnnotatedString(string), NumberOffsetTranslator())
+        val translator = NumberOffsetTranslator()
+        val mapping = object : OffsetMapping {
+            override fun originalToTransformed(offset: Int): Int {
+                val kept = text.text.take(offset).count { it != ' ' }.coerceAtMost(trimmed.length)
+                return translator.originalToTransformed(kept).coerceAtMost(string.length)
+            }
+
+            override fun transformedToOriginal(offset: Int): Int {
+                val kept = translator.transformedToOriginal(offset).coerceIn(0, trimmed.length)
+                var count = 0
+                text.text.forEachIndexed { i, ch ->
+                    if (count == kept) return i
+                    if (ch != ' ') count++
+                }
+                return text.length
+            }
+        }
+        return TransformedText(AnnotatedString(string), mapping)
     }
 
     private class NumberOffsetTranslator : OffsetMapping {
