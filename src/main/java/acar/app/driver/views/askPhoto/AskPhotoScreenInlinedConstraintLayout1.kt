@@ -5,7 +5,7 @@
  * Two shared states drive the screen: `$takePhoto` decides whether TakePhoto is composed, and
  * `$bitmapDest` holds the captured photo. Writing either one recomposes this content. Writing
  * `$contentTracker` here lets AskPhotoScreenInlinedConstraintLayout2 measure again, and after each
- * composition a SideEffect resets the scope and clears `$start` and `$end`.
+ * composition a SideEffect clears `$start` and `$end`.
  */
 package acar.app.driver.views.askPhoto
 
@@ -253,10 +253,8 @@ internal class AskPhotoScreenInlinedConstraintLayout1(
         // when the scope or channel changes.
         SideEffect(effect = remember(`$scope`, `$channel`) {
             {
-                // The scope is reset again after composing, and both `$start` and `$end` are
-                // cleared to null.
-                `$scope`.reset()
-                
+                // The constraints recorded by this composition stay in the scope for measuring,
+                // and both `$start` and `$end` are cleared to null.
                 `$start`.value = null
                 
                 `$end`.value = null
