@@ -42,7 +42,8 @@ internal class SubmitPhotoAction(
                 onTakePhotoClick
             )
         )
-      }
+      } else
+        actionEnabled.value = true
     } else
       takePhoto.value = true
   }
