@@ -95,11 +95,13 @@ fun AuthScreen(
   }
 
   val value by FetchSmsLiveData.observeAsState()
-  // This check runs on every recomposition. Only a non-null received value of exactly four
+  // This check runs once each time the received value changes. Only a non-null received value of exactly four
   // characters replaces the current code, so anything else leaves what the user typed untouched.
-  value?.let {
-    if (it.isNotEmpty() && it.length == 4) {
-      confirmCode = it
+  LaunchedEffect(value) {
+    value?.let {
+      if (it.isNotEmpty() && it.length == 4) {
+        confirmCode = it
+      }
     }
   }
 

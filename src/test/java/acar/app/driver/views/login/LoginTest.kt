@@ -94,9 +94,13 @@ class LoginTest {
         assertEquals(consent.action, asked.intent.action)
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK,
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: $code"))
-        Screen.waitFor("the code in the field") {
-            Screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == code }
-        }
+        fun fieldShows(text: String) =
+            Screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        Screen.waitFor("the code in the field") { fieldShows(code) }
+        // the driver can still change the filled code
+        Screen.type("1")
+        assertTrue(fieldShows("1"))
+        Screen.type(code)
         Screen.click(next)
         Screen.waitFor("the map") { main.route() == "MapScreen" }
     }
