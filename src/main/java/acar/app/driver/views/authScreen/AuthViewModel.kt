@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -54,7 +55,7 @@ class AuthViewModel @Inject constructor(
                 emit(i)
             }
         }.onEach { onEachStep() }
-            .onCompletion {  onComplete() }
+            .onCompletion { if (it !is CancellationException) onComplete() }
             .catch {
                 // Because catch sits after onEach, it also receives exceptions thrown by
                 // onEachStep.
@@ -65,8 +66,8 @@ class AuthViewModel @Inject constructor(
     }
 
     fun cancelTimer() {
-        // onCompletion also runs when the flow is cancelled, so cancelling here still invokes
-        // onComplete.
+        // onCompletion skips onComplete when the flow is cancelled, so cancelling here does not
+        // invoke onComplete.
         timerJob?.cancel()
         timerJob = null
     }
