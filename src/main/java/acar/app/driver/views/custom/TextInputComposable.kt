@@ -208,8 +208,8 @@ fun TextInputComposable(
             MaterialTheme.driverColors.brandPrimary
         )
 
-    // Set to true the first time the field gains focus. Nothing here sets it back to false, so the
-    // outline colour and underline stay in their focused state afterwards.
+    // Set to true while the field has focus and back to false when it loses focus, so the outline
+    // colour and underline follow the field's focus.
     val allowFocus = remember { mutableStateOf(false) }
 
     val shape = RoundedCornerShape(10.dp)
@@ -291,17 +291,13 @@ fun TextInputComposable(
     CompositionLocalProvider(
         LocalTextSelectionColors provides selectionColors
     ) {
-            // The caller's modifier goes on the text field, the child the caller's layout places,
-            // and also on the inner Row, so padding or sizing from the caller takes effect twice.
+            // The caller's modifier goes on the text field, the child the caller's layout places.
             BasicTextField(
                 modifier = modifier
                     .focusRequester(focusRequester)
                     .onFocusChanged { focusState ->
-                        if (focusState.hasFocus) {
-                            // Only gaining focus is recorded; losing focus does not change
-                            // allowFocus.
-                            allowFocus.value = true
-                        }
+                        // Both gaining and losing focus are recorded in allowFocus.
+                        allowFocus.value = focusState.hasFocus
                     },
                 value = text,
                 onValueChange = onValueChange,
@@ -329,7 +325,7 @@ fun TextInputComposable(
                             Row(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.SpaceBetween,
-                                modifier = modifier
+                                modifier = Modifier
                                     .padding(
                                         horizontal = Dimens.BasePadding,
                                         vertical = Dimens.BasePadding
