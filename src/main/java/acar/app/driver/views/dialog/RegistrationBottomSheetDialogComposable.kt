@@ -111,7 +111,7 @@ fun RegistrationBottomSheetDialogComposable(
                     // hide suspends while the sheet animates away, so it runs in a coroutine from
                     // the remembered scope instead of inside the click handler.
                     coroutineScope.launch {
-                        withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.Main) {
                             sheetState.hide()
                         }
                     }
