@@ -10,6 +10,7 @@ import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -50,6 +51,15 @@ class StartTest {
     @Test
     fun withAStoredTokenTheStartEndsOnTheMap() {
         PrefHelper.token = graph.server.tokenFor(graph.server.seedDemo())
+        assertEquals("MapScreen", routeAfterStart())
+    }
+
+    @Test
+    fun aTokenLeftInTheOlderSettingsIsTakenOverAndTheStartEndsOnTheMap() {
+        PrefHelper.token = ""
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("token", graph.server.tokenFor(graph.server.seedDemo())).commit()
         assertEquals("MapScreen", routeAfterStart())
     }
 

@@ -199,6 +199,7 @@ class MainActivity : Hilt_MainActivity() {
             mainNavController = rememberNavController()
             // A blank or empty stored token counts as not registered and makes the login screen
             // the start destination.
+            loadRegistrationDataFromSharedPref()
             val isRegistered = PrefHelper.token.isNotBlank()
 
             DriverTheme {
