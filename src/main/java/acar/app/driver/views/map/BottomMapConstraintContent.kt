@@ -25,6 +25,7 @@ import acar.app.network.models.newModel.orderLong.OrderLong
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.BottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
@@ -123,26 +124,25 @@ internal class BottomMapConstraintContent(
                 )
                 val timerClientInCarPause = TimerClientInCarPause
 
-                // Each pass that reaches here cancels the timer and prepares it again from the
-                // persisted pause count before starting it.
-                timerClientInCarPause.cancelTimer()
-                timerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
+                // When this block enters composition it cancels the timer and prepares it again
+                // from the persisted pause count before starting it.
+                LaunchedEffect(timerClientInCarPause) {
+                    timerClientInCarPause.cancelTimer()
+                    timerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
 
-                // onEachStep is remembered without keys, so the same lambda is kept across
-                // recompositions; each tick adds 1 to the persisted count that prepareTimer reads.
-                timerClientInCarPause.startTimer(
-                    onEachStep = remember {
-                        { PrefHelper.Timers.ClientInCar.timerClientInCarPause += 1 }
-                    },
-                    onComplete = remember(timerClientInCarPause) {
-                        {
+                    // Each tick adds 1 to the persisted count that prepareTimer reads.
+                    timerClientInCarPause.startTimer(
+                        onEachStep = {
+                            PrefHelper.Timers.ClientInCar.timerClientInCarPause += 1
+                        },
+                        onComplete = {
                             // On finish the persisted count is reset to 0, so the next prepare
                             // starts from zero.
                             timerClientInCarPause.cancelTimer()
                             PrefHelper.Timers.ClientInCar.timerClientInCarPause = 0
                         }
-                    }
-                )
+                    )
+                }
             } else {
                 // The regular block shows only if all four hold: a status other than NONE, an
                 // order not completed, no completion timer started, and a loaded order.
