@@ -1,5 +1,5 @@
 // Stand-in for Yandex MapKit's MapObjectCollection (no registry here serves MapKit): keeps its placemarks,
-// polylines and child collections in a list; clear() empties it and invalidates what it held.
+// polylines and child collections in a list; remove() and clear() drop and invalidate what it held.
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.geometry.Point;
@@ -28,6 +28,10 @@ public final class MapObjectCollection extends MapObject {
         return placemark;
     }
     public PolylineMapObject addPolyline(Polyline polyline) { return add(new PolylineMapObject(map, polyline)); }
+    public void remove(MapObject child) {
+        if (children.remove(child)) child.valid = false;
+        changed();
+    }
     public void clear() {
         for (MapObject child : children) {
             child.valid = false;

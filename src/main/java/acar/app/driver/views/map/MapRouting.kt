@@ -290,6 +290,7 @@ object MapRouting {
     fun clearRoute() {
         logger.d("MapRouting::clearRoute")
         driverPositionMapObject?.let {
+            map?.mapObjects?.remove(it)
             driverPositionMapObject = null
         }
         drivingToRouter?.let {
@@ -584,7 +585,7 @@ object MapRouting {
         // one destination (size 2), subList(1, 1) is empty.
         requestPoints.addAll(
             routePoints.subList(
-                if (isRouteShort) 1 else 2,
+                (if (isRouteShort) 1 else 2).coerceAtMost(routePoints.size - 1),
                 routePoints.size - 1
             ).map {
                 RequestPoint(
