@@ -269,14 +269,16 @@ internal fun BottomMapWithElements(
 					height = timerHeight,
 					orderLong = order.value
 				)
-				TimerClientInCarPause.cancelTimer()
-				TimerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
-				TimerClientInCarPause.startTimer(
-					onEachStep = { PrefHelper.Timers.ClientInCar.timerClientInCarPause += 1 },
-					onComplete = {
-						TimerClientInCarPause.cancelTimer()
-					}
-				)
+				LaunchedEffect(Unit) {
+					TimerClientInCarPause.cancelTimer()
+					TimerClientInCarPause.prepareTimer(PrefHelper.Timers.ClientInCar.timerClientInCarPause)
+					TimerClientInCarPause.startTimer(
+						onEachStep = { PrefHelper.Timers.ClientInCar.timerClientInCarPause += 1 },
+						onComplete = {
+							TimerClientInCarPause.cancelTimer()
+						}
+					)
+				}
 			} else if (model.orderStatusState.value != OrderStatusState.NONE && !isCompleteOrder && !PrefHelper.Timers.Complete.isStartComplete) {
 				order.value?.let {
 					// The time source is CountDownTimer when the client is in the car and a second
@@ -332,12 +334,14 @@ internal fun BottomSheetCompleteOrder(
 	// which CompletedOrderBlock receives as btnEnabled; the block shows the order getOrderInfo
 	// returns (the sums as the server completed it), the offered one until then.
 	order?.let { orderLong ->
-		model.setCompleteStatus(orderLong.id, tollPrice) {
-			model.getOrderInfo(orderLong.id) {
-				orderResultResponse.value = it
-			}
-			model.sendTrack(orderLong.id) {
-				completedOrder.value = true
+		LaunchedEffect(orderLong.id) {
+			model.setCompleteStatus(orderLong.id, tollPrice) {
+				model.getOrderInfo(orderLong.id) {
+					orderResultResponse.value = it
+				}
+				model.sendTrack(orderLong.id) {
+					completedOrder.value = true
+				}
 			}
 		}
 		CompletedOrderBlock(
@@ -354,7 +358,7 @@ internal fun BottomSheetCompleteOrder(
 		}
 	} ?: kotlin.run {
 		// Without an order there is nothing to complete, so the same reset runs right away.
-		scope.launch(Dispatchers.Main) {
+		LaunchedEffect(Unit) {
 			model.cancelAll()
 			sheetGesturesEnabled.value = true
 		}
