@@ -66,7 +66,7 @@ fun ConstraintLayoutScope.ButtonsBlock(
 
     // Publishes the client's phone number to CurrentOrder so that a call can be placed. Nothing
     // happens if the order, client or phone is null.
-    val onCallFun = remember {
+    val onCallFun = remember(orderLong) {
         {
             if (orderLong != null) {
                 val client = orderLong.client
