@@ -115,7 +115,7 @@ internal class ButtonsBlockStateConstraintLayout1(
                         // The 78dp end margin leaves room for a square on the right: 52dp width +
                         // 10dp gap + 16dp edge margin = 78dp, matching the cancel and pause
                         // constraints below.
-                        if (isShowCancelButton) end.linkTo(parent.end, 78.dp)
+                        if (isShowCancelButton || isPauseBtnVisible) end.linkTo(parent.end, 78.dp)
                         else end.linkTo(parent.end, 16.dp)
                         // The 52dp height matches the square buttons so their tops line up with
                         // this button.
