@@ -222,7 +222,7 @@ class OrderDetailsViewModel @Inject constructor(
         // A repeat accept for an order already in acceptedOrders returns here; the order id is
         // recorded only after a non-null response.
         if (_acceptFreeOrderJob != null || acceptedOrders.contains(orderId)) return
-        viewModelScope.launch {
+        _acceptFreeOrderJob = viewModelScope.launch {
             _isAcceptingFreeOrder.tryEmit(true)
             val response = freeOrderInteractor.acceptFreeOrder(orderId, time)
             // The progress flag is cleared before the response is checked, so a failed accept
@@ -252,7 +252,10 @@ class OrderDetailsViewModel @Inject constructor(
             val response = delayedOrderInteractor.cancelDelayedOrder(orderId)
             _cancelOrderJob = null
             _isAcceptingFreeOrder.tryEmit(false)
-            if (response != null) onSuccess(200)
+            if (response != null) {
+                canceledOrders.add(orderId)
+                onSuccess(200)
+            }
         }
     }
 
