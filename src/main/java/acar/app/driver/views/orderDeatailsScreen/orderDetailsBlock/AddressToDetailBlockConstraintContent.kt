@@ -52,7 +52,7 @@ internal class AddressToDetailBlockConstraintContent(
         // remember keeps one constraint block instance across recompositions.
         val indexToConstraints = remember { OrderTextConstraint }
         Text(
-            text = "$terminalText : $addressText · ${addressTo?.arrivedIn}",
+            text = "$terminalText : $addressText · ${addressTo?.arrivedIn ?: ""}",
             modifier = with(scope) { Modifier.constrainAs(textIndexTo, indexToConstraints) },
             style = Type.bodyExtraSmall.copy(color = MaterialTheme.driverColors.textSecondary),
         )
