@@ -57,9 +57,10 @@ fun ConstraintLayoutScope.DateClassDetailBlock(
             modifier = Modifier
                 .wrapContentSize()
                 .constrainAs(dateRef){
-                    // A 24dp top margin puts the date's top edge at half of the 48dp row, so the
-                    // date is not centred the way the chip is.
-                    top.linkTo(parent.top, margin = 24.dp)
+                    // Linking both top and bottom to the parent centres the date vertically in the
+                    // row, the same way as the chip.
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start, margin = 16.dp)
                 },
             style = Type.titleH1.copy(
