@@ -86,7 +86,7 @@ internal class EmptyLayoutContent(
             Text(
                 text = stringResource(R.string.orders_empty_message),
                 modifier = Modifier.constrainAs(subtitle) {
-                    width = Dimension.wrapContent
+                    width = Dimension.preferredWrapContent
                     height = Dimension.wrapContent
                     start.linkTo(parent.start, margin = 40.dp)
                     end.linkTo(parent.end, margin = 40.dp)
