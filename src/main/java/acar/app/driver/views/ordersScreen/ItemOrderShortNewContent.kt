@@ -66,7 +66,7 @@ internal class ItemOrderShortNewContent(private val contentTracker: MutableState
             Text(modifier = Modifier.constrainAs(reference,
                 itemOrderShortNewIdConstraint()), textAlign = TextAlign.Start, style = Type.bodyExtraSmall.run{ Type.bodyExtraSmall.copy(color = MaterialTheme.driverColors.textPrimary)}, text = orderShortNew.id.toString())
             // A null time becomes an empty string, so this text and reference2 still exist for the
-            // km row and the address to anchor on.
+            // km row to anchor on.
             Text(modifier = Modifier.constrainAs(reference2,
                 itemOrderShortNewTimeConstraint(reference)), style = Type.titleH1.run{ Type.titleH1.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.timeWhen?:"")
             if (orderShortNew.isCanceled) {
@@ -80,11 +80,10 @@ internal class ItemOrderShortNewContent(private val contentTracker: MutableState
             Text(modifier = Modifier.constrainAs(reference5,
                 itemOrderShortNewPriceConstraint(reference3)), style = Type.titleH1.run{ Type.titleH1.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.price?:"")
             Text(modifier = Modifier.constrainAs(reference6,
-                itemOrderShortNewAddressConstraint(reference2, reference9)), style = Type.bodySmall.run{ Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.address?:"")
+                itemOrderShortNewAddressConstraint(reference5, reference9)), style = Type.bodySmall.run{ Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.address?:"")
             Column(Modifier.constrainAs(reference7, itemOrderShortNewColumnConstraint(reference6, reference9)), Arrangement.Top,Alignment.Start) {
-                // Shows only the final destination; addressTo must be non-empty, since last()
-                // throws on an empty list.
-                Text(style = Type.bodySmall.run{ Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.addressTo.last())
+                // Shows only the final destination, or nothing for an empty addressTo.
+                Text(style = Type.bodySmall.run{ Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.addressTo.lastOrNull() ?: "")
             }
             // A null class name falls back to "Все".
             Text(modifier = Modifier.run{clip(shape = RoundedCornerShape(16.dp))}.run{background(MaterialTheme.driverColors.backgroundPrimary,RoundedCornerShape(16.dp))}.run{padding(16.dp, 6.dp, 16.dp, 6.dp)}.constrainAs(reference9, itemOrderShortNewClassConstraint(reference6)), maxLines = 1, style = Type.bodySmall.run{ Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)}, textAlign = TextAlign.Start, text = orderShortNew.classAutoName?:"Все")
@@ -136,16 +135,16 @@ private fun itemOrderShortNewPriceConstraint(distanceRef: ConstrainedLayoutRefer
     start.linkTo(parent.start, 10.dp)
 }
 
-private fun itemOrderShortNewAddressConstraint(timeRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+private fun itemOrderShortNewAddressConstraint(priceRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
     start.linkTo(parent.start, 2.dp)
-    top.linkTo(timeRef.bottom)
+    top.linkTo(priceRef.bottom)
     end.linkTo(classNameRef.end, 16.dp)
 }
 
 private fun itemOrderShortNewColumnConstraint(addressRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
     start.linkTo(addressRef.start)
     top.linkTo(addressRef.bottom)
-    end.linkTo(classNameRef.end, 16.dp)
+    end.linkTo(classNameRef.start, 16.dp)
     width = Dimension.fillToConstraints
 }
 
