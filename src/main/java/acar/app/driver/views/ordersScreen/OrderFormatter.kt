@@ -14,7 +14,7 @@ import org.joda.time.format.DateTimeFormat
 class OrderFormatter(private val context: Context, private val order: OrderLong) {
     val addressesTo: String
         get() {
-            return order.addressTo.let { addresses ->
+            return order.addressTo.orEmpty().let { addresses ->
                 if (addresses != null && addresses.size == 1) {
                     // A single entry returns its address as is, or an empty string if the entry or
                     // its address is null, with no taximeter fallback.
@@ -49,13 +49,14 @@ class OrderFormatter(private val context: Context, private val order: OrderLong)
             timeZoneId: String
         ): String {
             val now = DateTime.now()
+            val startOfToday = now.withTimeAtStartOfDay()
             val startOfTomorrow = now.plusDays(1).withTimeAtStartOfDay()
             val startOfAfterTomorrow = now.plusDays(2).withTimeAtStartOfDay()
             val timeFormat = DateTimeFormat.forPattern("HH:mm")
             // Example at 22:00 on the 5th: 23:30 that day gives today_at "23:30", and 09:15 on the
             // 6th gives tomorrow_at "09:15". A time on the 7th prints as "07.MM.yyyy 09:15".
             return when {
-                timeWhen.isBefore(startOfTomorrow) -> context.getString(
+                !timeWhen.isBefore(startOfToday) && timeWhen.isBefore(startOfTomorrow) -> context.getString(
                     R.string.today_at,
                     timeFormat.print(timeWhen)
                 )
