@@ -960,14 +960,14 @@ public final class BackendServer {
         if (!CLASSES.containsKey(cls)) throw new IllegalArgumentException("Unknown class " + cls);
         Order o = new Order(nextOrderId++);
         o.delayed = delayed; o.cls = cls; o.createdAt = now(); o.timeWhen = when; o.price = price;
-        o.from = new Point(from, fLat, fLon); o.to.add(new Point(to, tLat, tLon));
+        o.from = new Point(from, fLat, fLon); if (to != null) o.to.add(new Point(to, tLat, tLon));
         o.clientName = "Client " + o.id; o.clientPhone = "+7900" + String.format("%07d", o.id);
         o.cash = o.id % 2 == 1;
         orders.put(o.id, o);
         return o;
     }
 
-    /** Adds a free current order (listed by getFreeOrders, counted in sync); car class 1..3; returns its id. Odd ids are cash, even ids card. */
+    /** Adds a free current order (listed by getFreeOrders, counted in sync); car class 1..3; a null destination is an order by taximeter; returns its id. Odd ids are cash, even ids card. */
     public synchronized long addFreeOrder(String from, double fromLat, double fromLon, String to, double toLat, double toLon, double price, int classAuto) {
         return newOrder(false, classAuto, now(), from, fromLat, fromLon, to, toLat, toLon, price).id;
     }

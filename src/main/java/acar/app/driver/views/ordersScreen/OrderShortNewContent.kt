@@ -86,7 +86,7 @@ internal class OrderShortNewContent(
                 modifier = Modifier.constrainAs(timeRef) {
                     start.linkTo(parent.start, 10.dp)
                     // The time sits directly under the id with no gap, and its end and bottom
-                    // position the distance, the address and the price.
+                    // position the distance and, through it, the price and the address.
                     top.linkTo(idRef.bottom, margin = 0.dp)
                 },
                 textAlign = TextAlign.Start,
@@ -145,26 +145,26 @@ internal class OrderShortNewContent(
                 orderShortNew.address ?: "",
                 modifier = Modifier.constrainAs(addressRef) {
                     start.linkTo(parent.start, 2.dp)
-                    top.linkTo(timeRef.bottom)
+                    top.linkTo(priceRef.bottom)
                     end.linkTo(classNameRef.end, 16.dp)
                 },
                 textAlign = TextAlign.Start,
                 style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)
             )
             // With fillToConstraints, the column's width runs from the address's start to 16dp
-            // short of the class badge's end, and it shows only the last element of addressTo.
+            // short of the class badge's start, and it shows only the last element of addressTo.
             Column(
                 modifier = Modifier.constrainAs(addressToRef) {
                     start.linkTo(addressRef.start)
                     top.linkTo(addressRef.bottom)
-                    end.linkTo(classNameRef.end, 16.dp)
+                    end.linkTo(classNameRef.start, 16.dp)
                     width = Dimension.fillToConstraints
                 },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
                 content = {
                     Text(
-                        text = orderShortNew.addressTo.last(),
+                        text = orderShortNew.addressTo.lastOrNull() ?: "",
                         textAlign = TextAlign.Start,
                         style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary),
                     )

@@ -47,8 +47,11 @@ class OrderListsTest {
         assertTrue(all.width > 0 && all.height > 0 && all.bottom <= screen.bounds("Tverskaya st, 1").top)
 
         graph.server.addFreeOrder("Lubyanka sq, 2", 55.7600, 37.6270, "Kursky station", 55.7580, 37.6610, 700.0, 1)
+        // an order by taximeter has no destination
+        graph.server.addFreeOrder("Arbat st, 10", 55.7520, 37.5920, null, 0.0, 0.0, 400.0, 1)
         screen.pullDown("Tverskaya st, 1")
         screen.waitForText("Lubyanka sq, 2")
+        screen.waitForText("Arbat st, 10")
     }
 
     @Test
