@@ -450,6 +450,7 @@ class OrdersViewModel @Inject constructor(
     private fun getMyDelayedOrders(startDate: Long, endDate: Long, classAuto: Int) {
         viewModelScope.launch {
             val list = delayedOrderInteractor.getMyDelayedOrders(startDate, endDate, classAuto)
+            if (orderState.value != OrderState.MyOrderState) return@launch
 
             list?.let {
                 this@OrdersViewModel.orderList.emit(it)
@@ -472,6 +473,7 @@ class OrdersViewModel @Inject constructor(
     private fun getFreeDelayedOrders(districtId: Int, startDate: Long, endDate: Long, classAuto: Int){
         viewModelScope.launch {
             val list = freeOrderInteractor.getFreeDelayedOrders(districtId, startDate, endDate, classAuto)
+            if (orderState.value != OrderState.PreOrderState) return@launch
 
             list?.let {
                 this@OrdersViewModel.orderList.emit(it)
@@ -495,6 +497,7 @@ class OrdersViewModel @Inject constructor(
     private fun getHistoryOrders(startDate: Long, endDate: Long, classAuto: Int) {
         viewModelScope.launch {
             val osn = historyOrderInteractor.getHistoryOrders(startDate, endDate, classAuto)
+            if (orderState.value != OrderState.HistoryOrderState) return@launch
 
             osn?.let {
                 this@OrdersViewModel.orderList.emit(osn.orders)
@@ -517,6 +520,7 @@ class OrdersViewModel @Inject constructor(
     private fun getFreeOrders(classAuto: Int){
         viewModelScope.launch {
             val list = freeOrderInteractor.getFreeOrders(null, null, classAuto)
+            if (orderState.value != OrderState.CurrentOrderState) return@launch
 
             list?.let {
                 this@OrdersViewModel.orderList.emit(it)
