@@ -62,13 +62,15 @@ class ProfileViewModel @Inject constructor(
     val selectedArrayAutoClass = mutableStateListOf<Boolean>()
 
     fun update() {
-        // Both lists are cleared at once, before the launch; if the settings call returns null
-        // they stay empty.
+        // Both lists are cleared at once, before the launch, and again when settings arrive; if
+        // the settings call returns null they stay empty.
         arrayAutoClass.clear()
         selectedArrayAutoClass.clear()
         viewModelScope.launch {
             val settings = driverInteractor.driverSettings() ?: return@launch
             driverSettings = settings
+            arrayAutoClass.clear()
+            selectedArrayAutoClass.clear()
             settings.autoClasses?.forEach {
                 arrayAutoClass.add(it)
             }
