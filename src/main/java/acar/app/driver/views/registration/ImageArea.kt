@@ -76,9 +76,13 @@ internal fun ImageArea(
     }
 
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) {
-        // The success flag is not read; the URI stored before launch is the one handed on for
-        // decoding.
-        scope.launch { uploadImage(onStartLoading, context, onFail, onSetBitmap, tempImageUri.value) }
+        // On a cancelled capture the empty temp file is removed; otherwise the URI stored before
+        // launch is the one handed on for decoding.
+        if (it) {
+            scope.launch { uploadImage(onStartLoading, context, onFail, onSetBitmap, tempImageUri.value) }
+        } else {
+            tempImageUri.value?.let { uri -> context.contentResolver.delete(uri, null, null) }
+        }
     }
 
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
