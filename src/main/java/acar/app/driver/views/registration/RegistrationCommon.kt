@@ -2,9 +2,9 @@
  * Provides the shared Compose pieces the registration screens use to get a photo from the camera
  * or gallery and show it in a dashed upload tile. Camera shots are written to the file behind
  * ComposeFileProvider and decoded off the main thread by decodeFromFileBitmap into remembered
- * Bitmap state. Gallery picks arrive as a Uri and are decoded by uploadImage. A permission result
- * flips a remembered flag, the next composition reads the Accompanist status, and launches are
- * deferred through SideEffect. While a bitmap is held it goes to retBitmap on every composition,
+ * Bitmap state. Gallery picks arrive as a Uri and are decoded by uploadImageLegacy. A permission
+ * result flips a remembered flag, the next composition reads the Accompanist status, and launches
+ * are deferred through SideEffect or LaunchedEffect. While a bitmap is held it goes to retBitmap on every composition,
  * so callers must accept repeated calls with the same bitmap.
  */
 package acar.app.driver.views.registration
@@ -182,7 +182,7 @@ suspend fun decodeFromFileBitmap(): Bitmap? {
         withContext(Dispatchers.IO) {
             // The FileInputStream is opened inside withContext, so a missing file throws there and
             // the exception propagates out to the catch below.
-            BitmapFactory.decodeStream(FileInputStream(imgFile), null, options)
+            FileInputStream(imgFile).use { BitmapFactory.decodeStream(it, null, options) }
         }
     } catch (e: FileNotFoundException) {
         Timber.e(e)
@@ -365,14 +365,15 @@ fun requestCameraPermission(
     val multiplePermissionState = rememberMultiplePermissionsState(
         permissions = permissions
     )
-    // This check runs on every composition, so each recomposition reaches one of the two launches
-    // again.
-    when {
-        multiplePermissionState.allPermissionsGranted == true -> {
-            cameraLauncher.launch(uri)
-        }
-        else -> {
-            permissionLauncher.launch(permissions.toString())
+    // This check runs once when the composable enters composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        when {
+            multiplePermissionState.allPermissionsGranted == true -> {
+                cameraLauncher.launch(uri)
+            }
+            else -> {
+                permissionLauncher.launch(android.Manifest.permission.CAMERA)
+            }
         }
     }
 
@@ -440,7 +441,9 @@ fun TakePhoto2(bitmap: Bitmap? = null, retBitmap: (Bitmap) -> Unit) {
     val storagePermission = storagePermissionState.allPermissionsGranted
     if (permissionGranted) {
 
-        resultLauncher.launch(imageUri)
+        LaunchedEffect(Unit) {
+            resultLauncher.launch(imageUri)
+        }
 
     } else {
         // SideEffect defers the permission dialog until the composition is applied; the request
@@ -455,7 +458,9 @@ fun TakePhoto2(bitmap: Bitmap? = null, retBitmap: (Bitmap) -> Unit) {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
 
-        gallery.launch(getIntent)
+        LaunchedEffect(Unit) {
+            gallery.launch(getIntent)
+        }
 
     } else {
         SideEffect {
@@ -470,7 +475,7 @@ fun TakePhoto2(bitmap: Bitmap? = null, retBitmap: (Bitmap) -> Unit) {
  * when it is denied, and hands whatever it holds to retBitmap. The bitmap parameter seeds the
  * remembered state, so passing an existing image keeps the camera from opening in the granted
  * case. Camera shots come back through decodeFromFileBitmap. Gallery picks set imageUri, which
- * uploadImage decodes in the next composition into the same bitmap state.
+ * uploadImageLegacy decodes off the main thread into the same bitmap state.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -523,18 +528,18 @@ fun TakePhoto(bitmap: Bitmap? = null, retBitmap: (Bitmap) -> Unit) {
 
     when (val cameraPermission = cameraPermissionState.status) {
         is PermissionStatus.Denied -> {
-            SideEffect {
+            LaunchedEffect(Unit) {
                 galleryLauncher.launch("image/*")
-            }
 
-            if (cameraPermission.shouldShowRationale) {
-                context.Toast("The camera is important for this app. Please grant the permission.")
-            } else {
-                context.Toast("Please grant the permission")
-                val dialogText = "Camera permission required for this feature to be available. "
+                if (cameraPermission.shouldShowRationale) {
+                    context.Toast("The camera is important for this app. Please grant the permission.")
+                } else {
+                    context.Toast("Please grant the permission")
+                    val dialogText = "Camera permission required for this feature to be available. "
 
-                scope.launch {
-                    openSettingsForThisApplication(context)
+                    scope.launch {
+                        openSettingsForThisApplication(context)
+                    }
                 }
             }
         }
@@ -553,10 +558,11 @@ fun TakePhoto(bitmap: Bitmap? = null, retBitmap: (Bitmap) -> Unit) {
         }
     }
 
-    // Runs on every composition; a non-null result replaces the held bitmap, so while imageUri
-    // stays set a gallery pick overrides a camera photo.
-    uploadImage(context, imageUri)?.let { uploadImage ->
-        bitmap.value = uploadImage
+    // Runs when imageUri changes; a non-null result replaces the held bitmap.
+    LaunchedEffect(imageUri.value) {
+        uploadImageLegacy(context, imageUri.value)?.let { uploadImage ->
+            bitmap.value = uploadImage
+        }
     }
 
     bitmap.value?.let {
