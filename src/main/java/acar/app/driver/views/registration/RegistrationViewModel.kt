@@ -22,8 +22,10 @@ import acar.app.network.response.AutoData
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
@@ -32,6 +34,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -333,7 +336,8 @@ class RegistrationViewModel @Inject constructor(
                         // its callbacks run before the Base64 values are written.
                         it.photos?.forEach { photoType ->
                             downloadRegistrationPhoto(photoType = photoType) { file ->
-                                val bitmap = BitmapFactory.decodeFile(file.absolutePath)!!
+                                val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                                    ?: return@downloadRegistrationPhoto
                                 val base64String = bitmap.toBase64()
                                 // Each downloaded file is decoded to a bitmap and stored as Base64
                                 // under the preference matching its type; types without a branch
@@ -382,13 +386,20 @@ class RegistrationViewModel @Inject constructor(
         @Composable
         fun provide(): RegistrationViewModel {
             val context = LocalContext.current
-            return RegistrationViewModel(
-                appContext = context,
-                registrationInteractor = RegistrationInteractor(
-                    context = context,
-                    registrationRepository = RegistrationRepository.provide()
+            val registrationRepository = RegistrationRepository.provide()
+            val viewModel = remember {
+                RegistrationViewModel(
+                    appContext = context,
+                    registrationInteractor = RegistrationInteractor(
+                        context = context,
+                        registrationRepository = registrationRepository
+                    )
                 )
-            )
+            }
+            DisposableEffect(viewModel) {
+                onDispose { viewModel.viewModelScope.cancel() }
+            }
+            return viewModel
         }
     }
 }
