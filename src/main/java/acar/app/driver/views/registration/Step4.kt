@@ -155,7 +155,10 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
                         year.value = ""
                         PrefHelper.Register.year = ""
                         color.value = Pair("", Color.Transparent)
+                        PrefHelper.Register.color = ""
+                        PrefHelper.Register.colorId = Color.Transparent.toArgb()
                         number.value = ""
+                        PrefHelper.Register.number = ""
                     }
 
                     BottomSheetFields.MODEL -> {
@@ -170,7 +173,10 @@ fun Step4(viewModel: RegistrationViewModel, onClickList: () -> Unit, onNext: (sc
                         year.value = ""
                         PrefHelper.Register.year = ""
                         color.value = Pair("", Color.Transparent)
+                        PrefHelper.Register.color = ""
+                        PrefHelper.Register.colorId = Color.Transparent.toArgb()
                         number.value = ""
+                        PrefHelper.Register.number = ""
                     }
 
                     BottomSheetFields.YEAR -> {
