@@ -55,7 +55,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private val requestWriteStorage = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-
+        permissionsGranted()
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -72,7 +72,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val navController = rememberNavController()
             DriverTheme {
                 // updateApplication hands the activity to the view model and then finishes the
-                // splash. requestPermissions and onNoUpdateAvailable start the same two requests.
+                // splash. requestPermissions and onNoUpdateAvailable start the same location request.
                 SplashContent(splashViewModel = splashViewModel, navController = navController,
                     onRefreshClick = {
                         splashViewModel.updateApplication(this)
@@ -80,7 +80,6 @@ class SplashActivity : Hilt_SplashActivity() {
                     },
                     onCloseClick = {
                         requestLocation(PERMISSION_REQUEST_LOCATION)
-                        requestWriteExternalStorage()
                     },
                     onNext = {
                         splashViewModel.checkUpdate(
@@ -94,7 +93,6 @@ class SplashActivity : Hilt_SplashActivity() {
                             },
                             onNoUpdateAvailable = {
                                 requestLocation(PERMISSION_REQUEST_LOCATION)
-                                requestWriteExternalStorage()
                             }
                         )
                     }
@@ -141,7 +139,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // On Android 13, a grant for 1000 leads to 1001, which adds background location. A grant
         // for 1001 leads to 1002 for notifications, and a grant for 1002 reaches
-        // permissionsGranted. On Android 9, a grant for 1000 goes straight to permissionsGranted.
+        // permissionsGranted. On Android 9, a grant for 1000 leads to the storage request, if still
+        // needed, and then to permissionsGranted.
         when (requestCode) {
             PERMISSION_REQUEST_LOCATION -> {
                 // A result that isGrantResults rejects goes to repeatRequestLocation instead of
@@ -149,6 +148,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 if (!isGrantResults(grantResults)) repeatRequestLocation(PERMISSION_REQUEST_LOCATION)
                 else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) requestLocationQ(PERMISSION_REQUEST_LOCATION_Q)
+                    else if (ActivityCompat.checkSelfPermission(
+                            this, WRITE_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) requestWriteExternalStorage()
                     else permissionsGranted()
                 }
             }
@@ -268,7 +271,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun requestWriteExternalStorage() {
         // From Q on, nothing is requested. Below Q, the launcher runs only while the permission is
-        // missing, and its callback ignores the result, so the location chain never waits on it.
+        // missing, and its callback ignores the result and continues to permissionsGranted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ActivityCompat.checkSelfPermission(
                     this, WRITE_EXTERNAL_STORAGE
@@ -281,13 +284,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun requestLocationQ(requestCode: Int) {
-        // Fine and coarse location are requested again together with background location, so one
-        // result array under 1001 covers all three.
+        // Foreground location is already granted at this point, so background location is
+        // requested on its own, and the result array under 1001 covers only it.
         ActivityCompat.requestPermissions(
             this@SplashActivity,
             arrayOf(
-                ACCESS_FINE_LOCATION,
-                ACCESS_COARSE_LOCATION,
                 ACCESS_BACKGROUND_LOCATION
             ),
             requestCode
