@@ -1,5 +1,5 @@
 /*
- * Reads and posts chat messages for one order. Unlike the other interfaces here, each suspend call
+ * Reads and posts chat messages for one order. Unlike the other interfaces here, each call
  * returns an RxJava Single wrapping the response.
  */
 package acar.app.network.interfaces
@@ -19,7 +19,7 @@ interface ChatInterface {
      * order_id selects which order's conversation is returned.
      */
     @GET("api/driver/chat?action=getMessages")
-    suspend fun getChatMessages(
+    fun getChatMessages(
         @Query("order_id") orderId: Long,
     ): Single<HttpResponse<List<ChatMessageResponse>>>
 
@@ -27,5 +27,5 @@ interface ChatInterface {
      * The result type is Unit, so only status and error carry information.
      */
     @POST("api/driver/chat?action=addMessage")
-    suspend fun postChatMessage(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
+    fun postChatMessage(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
 }
