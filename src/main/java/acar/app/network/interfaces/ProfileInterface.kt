@@ -14,7 +14,6 @@ import acar.app.network.models.newModel.ProfitResponse
 import acar.app.network.models.newModel.ReportResponse
 import retrofit2.http.GET
 import retrofit2.http.Headers
-import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface ProfileInterface {
@@ -35,12 +34,12 @@ interface ProfileInterface {
     suspend fun getReport(@Query("date_start") dateStart: Long,
                           @Query("date_end") dateEnd: Long): HttpResponse<ReportResponse>
 
-    @Headers("text/html;charset=utf-8")
+    @Headers("Content-Type: text/html;charset=utf-8")
     @GET("api/driver")
-    suspend fun getTransactions(@Path("date_start") dateStart: Long,
-                @Path("date_end") dateEnd: Long,
-                @Path("action") action: String = "getTransactions",
-                @Path("order") order: String = "desc",
-                @Path("by") by: String = "date_created")
+    suspend fun getTransactions(@Query("date_start") dateStart: Long,
+                @Query("date_end") dateEnd: Long,
+                @Query("action") action: String = "getTransactions",
+                @Query("order") order: String = "desc",
+                @Query("by") by: String = "date_created")
     : HttpResponse<List<Transaction>>
 }
