@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
 
 data class OrdersShortNew(
     @SerializedName("orders") var orders: ArrayList<OrderShortNew> = ArrayList(),
-    @SerializedName("has_next_page") var hasNextPage: Boolean
+    @SerializedName("has_next_page") var hasNextPage: Boolean = false
 )
