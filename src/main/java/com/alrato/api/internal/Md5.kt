@@ -14,7 +14,7 @@ internal class Md5 private constructor() {
      * Runs on the IO dispatcher; digest() resets the digest, so sequential calls start fresh.
      */
     suspend fun hash(bytes: ByteArray): ByteArray = withContext(context = Dispatchers.IO) {
-        digest.digest(bytes)
+        synchronized(digest) { digest.digest(bytes) }
     }
 
     /**
