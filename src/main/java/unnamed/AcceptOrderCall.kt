@@ -39,9 +39,9 @@ class AcceptOrderCall(
                 api.isServerError(jsonResponse) -> BaseRespond.error(2000, "Сервер недоступен")
 
                 else -> {
-                    val type = object : TypeToken<BaseRespond>() {}.type
+                    val type = object : TypeToken<BaseRespond<*>>() {}.type
                     Logging.logger.tag(TAG).i("parced response = [$jsonResponse]")
-                    api.gson.fromJson<BaseRespond?>(jsonResponse, type)
+                    api.gson.fromJson<BaseRespond<*>?>(jsonResponse, type)
                 }
             }
 
