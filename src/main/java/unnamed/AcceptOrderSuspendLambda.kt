@@ -42,7 +42,7 @@ internal suspend fun acceptOrder(apiClient: ApiClient, request: Request): BaseRe
     val type = object : TypeToken<BaseRespond<Any?>>() {}.getType()
     logger.setTag("acceptOrder")
     logger.debug("parced response = [" + responseBodyString + ']')
-    return apiClient.gson.fromJson(responseBodyString, type) as BaseRespond<Any?>
+    return apiClient.gson.fromJson(responseBodyString, type) as BaseRespond<Any?>?
   } catch (e: UnknownHostException) {
     logger.setTag("acceptOrder")
     logger.logError(e)

@@ -41,7 +41,7 @@ internal suspend fun registerRequestSmsCode(apiClient: ApiClient, request: Reque
     val type = object : TypeToken<BaseRespond<Any?>>() {}.getType()
     logger.setTag("registerRequestSmsCode")
     logger.debug("parced response = [" + responseBodyString + ']')
-    return apiClient.gson.fromJson(responseBodyString, type) as BaseRespond<Any?>
+    return apiClient.gson.fromJson(responseBodyString, type) as BaseRespond<Any?>?
   } catch (e: UnknownHostException) {
     logger.setTag("registerRequestSmsCode")
     logger.logError(e)
