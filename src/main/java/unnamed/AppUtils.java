@@ -46,11 +46,12 @@ public abstract class AppUtils {
         // With the view model unchanged and no forcing low bit in n, the body is skipped and the
         // previous output kept.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            boolean validityViewModelChanged = composer.changed(viewModel);
             Object remembered = composer.rememberedValue();
             EmptyValue empty = RememberDefaults.empty;
-            // The derived validity state is created on the first composition only and reused
-            // afterwards, even if the view model changes.
-            if (remembered == empty) {
+            // The derived validity state is created on the first composition and rebuilt
+            // whenever the view model changes.
+            if (validityViewModelChanged || remembered == empty) {
                 remembered = EmptyMarker.derivedStateOf(new FormValidLambda(viewModel, 10));
                 composer.updateRememberedValue(remembered);
             }
@@ -219,6 +220,7 @@ public abstract class AppUtils {
         double cosSq_Alpha;
         double cos2SigmaM;
         double C;
+        int iterLimit = 100;
         while (true) {
             double prevLambda = lambda;
             sinLambda = Math.sin(lambda);
@@ -239,8 +241,8 @@ public abstract class AppUtils {
             lambda = L + (1 - C) * f * sinAlpha *
                     (sigma + C * sinSigma * (cos2SigmaM + C * cosSigma * (-1 + 2 * cos2SigmaM * cos2SigmaM)));
             // Stops once lambda moves by at most 1e-12 rad. The negated `>` also ends the loop if
-            // lambda becomes NaN.
-            if (!(Math.abs(lambda - prevLambda) > 1e-12)) break;
+            // lambda becomes NaN. It also stops after 100 passes if lambda does not converge.
+            if (!(Math.abs(lambda - prevLambda) > 1e-12) || --iterLimit == 0) break;
         }
 
         // u² = cos²α·(a² − b²)/b². A and B are the series terms built from it.
