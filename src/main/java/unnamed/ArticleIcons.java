@@ -115,13 +115,19 @@ public abstract class ArticleIcons {
         if (enabledDefault != 0x0) {
             n3 = (dirty | 0x180);
         }
-        else {
+        else if ((n & 0x180) == 0x0) {
             n3 = (dirty | (composer.changedFlag(enabled) ? 256 : 128));
+        }
+        else {
+            n3 = dirty;
         }
         final int n4 = n3 | 0x32400;
         int n5;
         ButtonColors colors2 = colors;
-        if ((n2 & 0x40) == 0x0 && composer.changed(colors)) {
+        if ((n & 0x180000) != 0x0) {
+            n5 = 0;
+        }
+        else if ((n2 & 0x40) == 0x0 && composer.changed(colors)) {
             n5 = 1048576;
         }
         else {
