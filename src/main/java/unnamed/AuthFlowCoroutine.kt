@@ -41,6 +41,7 @@ class AuthFlowCoroutine : y85, g42 {
      */
     @JvmField var target: Any?
     @JvmField val payload: Any?
+    private var rawFile: File? = null
 
     constructor(target: Any?, payload: Any?, completion: ks0?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -865,6 +866,7 @@ class AuthFlowCoroutine : y85, g42 {
                     val compressed: Any?
                     if (label == 0) {
                         val file = File.createTempFile(FileNames.timestamp(Date()), ".tmp")
+                        rawFile = file
                         br5.u(file, bytes)
                         val context = processor.context
                         label = 1
@@ -874,8 +876,11 @@ class AuthFlowCoroutine : y85, g42 {
                         eq2.E(result)
                         compressed = result
                     }
-                    return br5.r(compressed as File)
+                    val output = br5.r(compressed as File)
+                    rawFile?.delete()
+                    return output
                 } catch (e: Exception) {
+                    rawFile?.delete()
                     processor.logger.error(e, "Failed to compress image")
                     return bytes
                 }
