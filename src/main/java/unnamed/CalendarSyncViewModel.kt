@@ -63,7 +63,11 @@ class CalendarSyncViewModel(
     override fun refresh(onFirstLoad: () -> Unit, onComplete: () -> Unit) {
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
-            onStart(onFirstLoad, onComplete)
+            if (selectedMaster() == null) {
+                onStart { onComplete() }
+            } else {
+                onStart(onFirstLoad, onComplete)
+            }
         }
     }
 
