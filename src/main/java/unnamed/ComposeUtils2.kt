@@ -213,7 +213,7 @@ fun migrateWorkDatabase(context: Context) {
         ja0.j().f(oz5.a, "Migrating WorkDatabase to the no-backup directory")
 
         val oldDatabase = context.getDatabasePath("androidx.work.workdb")
-        val newDatabase = context.noBackupFilesDir
+        val newDatabase = File(context.noBackupFilesDir, "androidx.work.workdb")
         val sidecarFiles = oz5.b.associate { suffix ->
             File(oldDatabase.path + suffix) to File(newDatabase.path + suffix)
         }
