@@ -641,6 +641,7 @@ public abstract class ComposeUtilsKt {
                 : value instanceof Function9 ? 9
                 : value instanceof Function10 ? 10
                 : value instanceof Function11 ? 11
+                : value instanceof Function12 ? 12
                 : value instanceof Function13 ? 13
                 : value instanceof Function14 ? 14
                 : value instanceof Function15 ? 15
