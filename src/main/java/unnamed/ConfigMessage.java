@@ -7,7 +7,7 @@ public final class ConfigMessage extends GeneratedMessageBase {
     public static final ConfigMessage DEFAULT_INSTANCE;
     public static final ConfigParser PARSER;
     public boolean visible;
-    public byte memoizedIsInitialized;
+    public byte memoizedIsInitialized = -1;
     public int bitField;
     public volatile String name;
     public volatile String description;

@@ -23,7 +23,7 @@ public final class ConfigMessage2 extends GeneratedMessageBase {
     public volatile String timezone;
     public int level;
     // -1: not yet checked, 0: not initialized, 1: initialized
-    public byte state;
+    public byte state = -1;
     /**
      * Every field holds its default value. newBuilder() gives this instance a fresh builder with
      * no merge step.

@@ -22,7 +22,7 @@ public final class SettingsMessage extends GeneratedMessageBase {
 
     public volatile String label;
     public boolean enabled;
-    public byte initState;
+    public byte initState = -1;
 
     public SettingsMessage() {
     }
