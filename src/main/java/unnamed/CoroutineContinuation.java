@@ -1,6 +1,6 @@
 /*
  * Continuation that records the resumed result, re-enters owner.observeAttached with itself, then
- * reports suspension.
+ * returns its result.
  */
 package unnamed;
 
@@ -20,7 +20,6 @@ public final class CoroutineContinuation extends Continuation4
         this.result = result;
         // Sets the sign bit of label before handing this object back to observeAttached.
         this.label |= Integer.MIN_VALUE;
-        this.owner.observeAttached(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return this.owner.observeAttached(null, this);
     }
 }
