@@ -75,7 +75,7 @@ class DriverAccountService(
      * assume a Boolean.
      */
     suspend fun sendDriverSettings(driverSettingsSource: DriverSettingsSource?) = try {
-        api.updateDriverSettings(driverSettingsSource).getOrThrow()
+        api.updateDriverSettings(driverSettingsSource ?: throw IllegalArgumentException("driverSettingsSource is null")).getOrThrow()
     } catch (e: Exception) {
         logger.error(e, "Failed to update driver settings")
         false

@@ -216,7 +216,7 @@ class DriverApi(override val context: Context) : BaseApiClient(context) {
         }
     }
 
-    suspend fun updateDriverSettings(updater: DriverSettings.DriverSettingsUpdater): Result<Boolean> {
+    suspend fun updateDriverSettings(updater: DriverSettingsSource): Result<Boolean> {
         // Builds a full DriverSettings from the updater and sends it like sendDriverSettings.
         return sendDriverSettings(DriverSettings.from(updater))
     }
