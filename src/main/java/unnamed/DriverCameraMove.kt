@@ -44,7 +44,7 @@ suspend fun driverCameraMove(
         moveCamera(cameraTarget, LocationHolder.location.bearing, mapView.mapWindow.map.cameraPosition.zoom)
 
         val rashod1 = (if (item.status != OrderStatus.New && !array.contains(value.statusId))
-            AppUtils.distanceBetween(point.toGeoPoint(), targetPoint.toGeoPoint())
+            AppUtils.distanceBetween(targetPoint.toGeoPoint(), (lastPoint ?: cameraTarget).toGeoPoint())
         else
             AppUtils.distanceBetween(cameraTarget.toGeoPoint(), (lastPoint ?: cameraTarget).toGeoPoint()))
 
