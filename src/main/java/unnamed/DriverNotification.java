@@ -99,19 +99,19 @@ public final class DriverNotification implements Parcelable {
             extras.putString("URL", this.url);
             extras.putString("TITLE", title);
             launchIntent.putExtras(extras);
+            final int requestCode = (int)this.notificationId;
             try {
                 if (Build.VERSION.SDK_INT >= 31) {
-                    // Every notification uses request code 13. With the update flag, the newest
-                    // call's extras replace the extras in the tap intent of any notification
-                    // already shown.
-                    pendingIntent = PendingIntent.getActivity(context, 13, launchIntent, 201326592);
+                    // The request code follows the notification id, so the tap intent of each
+                    // notification already shown keeps its own extras.
+                    pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntent, 201326592);
                 }
                 else {
-                    pendingIntent = PendingIntent.getActivity(context, 13, launchIntent, 134217728);
+                    pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntent, 134217728);
                 }
             }
             catch (final Exception ex2) {
-                log.i((Throwable)ex2, "Failed to get pending intent for request 13");
+                log.i((Throwable)ex2, "Failed to get pending intent for request %d", requestCode);
                 pendingIntent = null;
             }
         }
