@@ -11,7 +11,7 @@ public final class EditionDefaultMessage extends GeneratedMessageBase {
     public static final MessageParser PARSER;
     public int bitField0;
     public int intValue;
-    public byte memoizedIsInitialized;
+    public byte memoizedIsInitialized = (byte) -1;
     /**
      * Holds either a String or a ByteStringValue, which is decoded on demand. It is volatile so a
      * cached String written by one thread is seen by others.
