@@ -24,7 +24,7 @@ private suspend fun CoroutineScope.elapsedTimerCoroutine(
 
         // Runs until the scope is cancelled and refreshes the text once per second.
         while (isActive) {
-            val difference = Clock.System.now() - Instant.fromEpochSeconds(startTime, 0L)
+            val difference = Clock.System.now() - Instant.fromEpochMilliseconds(startTime)
             val hours = elapsedParts(difference).hours
 
             // больше недели
