@@ -55,12 +55,11 @@ internal class LoaderJob(
                         hookHandlers?.invoke(handlers)
                                 ?: handlers
 
-                // Off the view's looper, showing is posted through a Runner cached on the binder.
+                // Off the view's looper, showing is posted through a Runner stored on the binder.
                 // On the looper, action mode starts directly. A null action mode ends the branch
                 // without waiting.
                 if (Looper.myLooper() != view.handler?.looper)
-                    (binder.showRunner
-                            ?: Runner(binder, done, outcome).also { binder.showRunner = it }).also {
+                    (Runner(binder, done, outcome).also { binder.showRunner = it }).also {
                         view.post(it)
                     }
                 else {
