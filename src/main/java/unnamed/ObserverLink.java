@@ -41,6 +41,6 @@ final class ObserverLink extends ModifierElement {
     @Override
     public int hashCode() {
         // This hashes the same observer that equals compares, so equal links get equal hashes.
-        return this.observer.hashCode();
+        return this.observer == null ? 0 : this.observer.hashCode();
     }
 }
