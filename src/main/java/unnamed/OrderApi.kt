@@ -9,12 +9,13 @@ import com.alrato.api.data.orders.OrderLong
 import com.alrato.api.data.orders.OrdersShort
 import com.alrato.api.internal.CancelOrAcceptDelayedOrderRequest
 import com.alrato.api.internal.UpdateStatusRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Each method wraps one endpoint in runCatching, so network errors, failed casts and coroutine
- * cancellation all come back as Result.failure instead of being thrown to the caller.
+ * Each method wraps one endpoint in runCatching, so network errors and failed casts come back as
+ * Result.failure instead of being thrown to the caller, while coroutine cancellation is rethrown.
  */
 class OrderApi(context: Context) : BaseApiClient(context) {
 
@@ -30,7 +31,7 @@ class OrderApi(context: Context) : BaseApiClient(context) {
         response.getNullOrError()
         // If isSuccess() does not yield a Boolean, the cast throws and the caller gets a failure.
         response.isSuccess() as Boolean
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun cancelOrder(orderId: Long): Result<Boolean> = runCatching {
         val url = "${apiConfig.baseUrl}api/order/driver?action=cancelOrder"
@@ -39,7 +40,7 @@ class OrderApi(context: Context) : BaseApiClient(context) {
         val response: BaseRespond<*> = withContext(Dispatchers.IO) { cancelOrderRequestBlock(request) }
         response.getNullOrError()
         response.isSuccess() as Boolean
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun getFreeOrders(
         startDate: String,
@@ -56,7 +57,7 @@ class OrderApi(context: Context) : BaseApiClient(context) {
         val response: BaseRespond<*> = withContext(Dispatchers.IO) { freeOrdersCall( request) }
         // A payload that is not a List fails the cast, which also ends up as a failure.
         response.getOrError() as List<*>
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun getHistoryOrderDetail(orderId: Long): Result<OrderDetail> = runCatching {
         // orderId is a Long, so putting it straight into the query string needs no escaping.
@@ -64,14 +65,14 @@ class OrderApi(context: Context) : BaseApiClient(context) {
         val request = buildGetRequest(url, true)
         val response: BaseRespond<*> = withContext(Dispatchers.IO) { orderHistoryRequestCoroutine(request) }
         response.getOrError() as OrderDetail
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun getOrderInfo(orderId: Long): Result<OrderLong> = runCatching {
         val url = "${apiConfig.baseUrl}api/driver/order?action=getOrderInfo&order_id=$orderId"
         val request = buildGetRequest(url, true)
         val response: BaseRespond<*> = withContext(Dispatchers.IO) { orderInfoRequest(request) }
         response.getOrError() as OrderLong
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun getHistoryOrders(
         classAuto: Int?,
@@ -91,7 +92,7 @@ class OrderApi(context: Context) : BaseApiClient(context) {
         val request = buildGetRequest(url, true)
         val response: BaseRespond<*> = withContext(Dispatchers.IO) { getOrdersHistoryCall(request) }
         response.getOrError() as OrdersShort
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun updateStatus(
         orderId: Long,
@@ -106,5 +107,5 @@ class OrderApi(context: Context) : BaseApiClient(context) {
         val response: BaseRespond<*> = withContext(Dispatchers.IO) { updateStatusCall(request) }
         response.getNullOrError()
         response.isSuccess() as Boolean
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }
