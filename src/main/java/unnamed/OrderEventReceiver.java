@@ -97,10 +97,8 @@ public final class OrderEventReceiver extends BroadcastReceiver {
                     );
                     pendingOrderFlow.setValue(null);
                 }
-            } else if (event == AnalyticsEvent.NewOrder && !((Boolean) completedFlow.getValue())
-                    && DriverMapController.isDebugLogging) {
-                // Reached only before completion, and only while
-                // DriverMapController.isDebugLogging is set.
+            } else if (event == AnalyticsEvent.NewOrder && !((Boolean) completedFlow.getValue())) {
+                // Reached only before completion.
                 OrderData newOrder = null;
                 if (Build.VERSION.SDK_INT >= 33) {
                     newOrder = (OrderData) n5.D(intent);
