@@ -46,8 +46,8 @@ public final class OrderInfoRowRenderer implements h42 {
                     numberFormatValueOf.setMinimumFractionDigits(0);
                     String str2;
                     // Under one kilometre the value is passed in metres, truncated toward zero, so
-                    // 0.75 passes 750. From one kilometre up the raw float text is passed, so 12.5
-                    // shows as "12.5" and 3.0 as "3.0".
+                    // 0.75 passes 750. From one kilometre up the value is passed through the number
+                    // formatter with no fraction digits, so 3.0 shows as "3".
                     if (f < 1.0d) {
                         // Each branch passes its own key to X and ends with p(false). Keep the two
                         // calls paired if a branch is changed.
@@ -56,7 +56,7 @@ public final class OrderInfoRowRenderer implements h42 {
                         composer.p(false);
                     } else {
                         composer.X(868556500);
-                        str2 = xq2.y(R.string.distance_in_kilometers, new Object[]{String.valueOf(f)}, composer);
+                        str2 = xq2.y(R.string.distance_in_kilometers, new Object[]{numberFormatValueOf.format(f)}, composer);
                         composer.p(false);
                     }
                     LabeledRows.labeledRow(str, str2, composer, 384);
@@ -312,13 +312,12 @@ public final class OrderInfoRowRenderer implements h42 {
                 if (composer8.O(intValue8 & 1, (intValue8 & 0x11) != 16 ? true : z)) {
                     float f2 = orderDetails.totalDistanceInKm;
                     String str2;
-                    // Here the value is compared with 1000 and divided by it. 2500.0 is formatted
-                    // as 2.5 with a km suffix, while 750.0 prints as "750.0 м" because float
-                    // concatenation keeps the fraction.
-                    if (f2 >= 1000.0f) {
-                        str2 = SuffixConcat.withSuffix(PriceFormatter.formatPrice(f2 / 1000.0f), " км");
+                    // The value is in kilometres. 2.5 is formatted with a km suffix, while 0.75
+                    // is shown in whole metres as "750 м".
+                    if (f2 >= 1.0f) {
+                        str2 = SuffixConcat.withSuffix(PriceFormatter.formatPrice(f2), " км");
                     } else {
-                        str2 = f2 + " м";
+                        str2 = (int) (f2 * 1000.0f) + " м";
                     }
                     InfoRows.infoRow("Расстояние", str2, composer8, 54);
                 } else {
