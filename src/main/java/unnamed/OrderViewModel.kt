@@ -88,7 +88,7 @@ class OrderViewModel(
                 // Current time in epoch seconds.
                 val currentTime = System.currentTimeMillis() / 1000L
 
-                if (sendingTime < currentTime) {
+                if (sendingTime > currentTime) {
                     sendingTime = currentTime
                 }
 
@@ -116,7 +116,7 @@ class OrderViewModel(
             if (components.isOrderCard() && order.uiState == OrderUiState.New && order.getDriverStatus().isActive) {
                 CommonVars.newOrder.value = order
             }
-            isSheetOpen.value = display
+            isSheetOpen.value = display || state.showPreOrder || state.showAutoPhotoSection || state.showServicePhotoSection
         }
     }
 
