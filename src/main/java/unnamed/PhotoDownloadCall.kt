@@ -19,10 +19,11 @@ class PhotoDownloadCall(
                 .build()
 
             val client = api.getHttpClient()
-            // The response is closed when this block ends. A 401 becomes a failed Result through
-            // runCatching, and any other status still returns the body bytes.
+            // The response is closed when this block ends. A 401 or any other unsuccessful status
+            // becomes a failed Result through runCatching.
             client.newCall(request).execute().use { response ->
                 if (response.code == 401) throw UnauthorizedException(request.url.toUrl())
+                if (!response.isSuccessful) error("Photo download failed with HTTP ${response.code}")
                 response.body.bytes()
             }
         }
