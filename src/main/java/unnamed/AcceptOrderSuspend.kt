@@ -47,7 +47,7 @@ class AcceptOrderSuspend(val api: BaseApiClient, request: Request) {
             DepService.logger.info("parced response = [${responseString}]")
             return api.gson.fromJson<BaseRespond<OrdersApiUtilsUpdateStatusData>>(
                 responseString, dataType
-            )
+            ) ?: BaseRespond.error(1000)
         } catch (e: UnknownHostException) {
             DepService.logger.tag("acceptOrder")
             DepService.logger.error(e)

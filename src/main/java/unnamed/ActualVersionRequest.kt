@@ -44,7 +44,7 @@ private suspend fun ActualVersionRequest(api: BaseApiClient, request: Request): 
                 object : TypeToken<BaseRespond<ActualVersionRespond?>?>() {}.type
             log.tag("getActualVersion")
             log.i("parced response = [$response]")
-            api.gson.fromJson<Any>(response, type)
+            api.gson.fromJson<Any>(response, type) ?: BaseRespond.error(1000)
         }
     }
     catch (e: UnknownHostException) {

@@ -39,7 +39,7 @@ class AutoBrandsRequest(
          val singleToken = object : TypeToken<BaseRespond<List<AutoBrandData>>>() {}.getType()
          Logging.logger.setTag("getAutoBrands")
          Logging.logger.d("parced response = [$res]")
-         apiClient.gson.fromJson(res, singleToken)
+         apiClient.gson.fromJson(res, singleToken) ?: BaseRespond.error(1000)
       } catch (exception: UnknownHostException) {
          Logging.logger.setTag("getAutoBrands")
          Logging.logger.e(exception)

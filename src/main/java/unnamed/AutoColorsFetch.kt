@@ -34,7 +34,7 @@ internal suspend fun AutoColorsFetch(api: ApiClient, request: Request): BaseResp
         return api.gson.fromJson<BaseRespond<AutoColorsData>>(
             responseData,
             type
-        )
+        ) ?: BaseRespond.error(code = 1000)
     } catch (ex: UnknownHostException) {
         L.setTag("getAutoColors")
         L.error(throwable = ex)

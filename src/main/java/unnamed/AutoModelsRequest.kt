@@ -39,7 +39,7 @@ public suspend fun getAutoModels(body: BaseApiClient, callback: Request): BaseRe
         val token = object : TypeToken<BaseRespond<List<Any>>>() {}.type
         logger.tag("getAutoModels")
         logger.info("parced response = [" + realInput + ']')
-        body.gson.fromJson<BaseRespond<List<Any>>>(realInput, token)
+        body.gson.fromJson<BaseRespond<List<Any>>>(realInput, token) ?: BaseRespond.error(1000)
     } catch (e0: UnknownHostException) {
         val logger = LogWrapper.logger
         logger.tag("getAutoModels")

@@ -48,7 +48,7 @@ class CancelAcceptOrderCall(
             val type = `OrdersApiUtils$cancelAcceptOrder_gIAlu_s$lambda$0$$inlined$sendRequest$api_prodRelease$1$1`().type
             AppLogger.tag("cancelAcceptOrder")
             AppLogger.info("parced response = [$body]")
-            return client.gson.fromJson(body, type)
+            return client.gson.fromJson<Any?>(body, type) ?: BaseRespond.error(1000)
         } catch (e: UnknownHostException) {
             AppLogger.tag("cancelAcceptOrder")
             AppLogger.error(e)

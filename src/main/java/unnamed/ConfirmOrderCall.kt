@@ -42,7 +42,7 @@ class ConfirmOrderCall(
                 val type = object : TypeToken<BaseRespond<DelayedResponce>>() {}.type
                 setTag("confirmOrder")
                 i("parced response = [$response]")
-                apiHelper.gson.fromJson(response, type)
+                apiHelper.gson.fromJson<Any?>(response, type) ?: BaseRespond.error(1000)
             } catch (eu: UnknownHostException) {
                 setTag("confirmOrder")
                 e(eu)

@@ -55,7 +55,7 @@ internal class ConfirmSmsCodeCall(
                             tag("confirmSmsCode")
                             info("parced response = [$it]")
                         }.let { resType ->
-                            apiClient.gson.fromJson(it, resType)
+                            apiClient.gson.fromJson<Any?>(it, resType) ?: BaseRespond.error(1000)
                         }
                     }
 

@@ -37,7 +37,7 @@ class CurrentAutoRequest(
             val type = CurrentAutoTypeToken().type
             log.tag("getCurrentAuto")
             log.info("parced response = [$body]")
-            val parsed: Any = api.gson.fromJson(body, type)
+            val parsed: Any = api.gson.fromJson<Any?>(body, type) ?: BaseRespond.error(1000)
             return parsed
         } catch (exception: UnknownHostException) {
             log.tag("getCurrentAuto")

@@ -50,7 +50,7 @@ internal class DeleteAccountCall(
       logger.tag("deleteAccount")
       logger.info("parced response = [${response}]")
 
-          return client.gson.fromJson(response, type)
+          return client.gson.fromJson(response, type) ?: BaseRespond.error(1000)
 
       }
       catch(throwable : UnknownHostException) {

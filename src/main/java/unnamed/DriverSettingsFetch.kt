@@ -36,7 +36,7 @@ internal suspend fun fetchDriverSettings(apiClient: BaseApiClient, request: Requ
             val type = DriverSettingsType().getType()
             LogHolder.tag("getDriverSettings")
             LogHolder.info("parced response = [$responseJson]")
-            apiClient.gson.fromJson<Any>(responseJson, type)
+            apiClient.gson.fromJson<Any>(responseJson, type) ?: BaseRespond.error(1000)
         }
     } catch (e: UnknownHostException) {
         LogHolder.tag("getDriverSettings")

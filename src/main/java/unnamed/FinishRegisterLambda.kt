@@ -40,7 +40,7 @@ class FinishRegisterLambda(
             val typeToken = object : TypeToken<BaseRespond<Any?>>() {}.type
             log.setTag("finishRegister")
             log.d("parced response = [$responseBody]")
-            return api.gson.fromJson<BaseRespond<Any?>>(responseBody, typeToken)
+            return api.gson.fromJson<BaseRespond<Any?>>(responseBody, typeToken) ?: BaseRespond.error(1000)
         } catch (e: UnknownHostException) {
             log.setTag("finishRegister")
             log.e(e)

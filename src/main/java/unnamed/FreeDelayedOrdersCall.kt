@@ -48,7 +48,7 @@ suspend inline fun <reified T : Any> freeDelayedOrdersCall(apiService: BaseApiCl
 
         logger.tag("getFreeDelayedOrders")
         logger.i("parced response = [${resString}]")
-        apiService.gson.fromJson(resString, type)
+        apiService.gson.fromJson(resString, type) ?: BaseRespond.error(1000) as T
     }
 } catch (e: UnknownHostException) {
     logger.tag("getFreeDelayedOrders")

@@ -45,7 +45,7 @@ suspend fun freeOrdersCall(
         val messageType = object : TypeToken<BaseRespond<List<OrderDetails?>?>>() {}.type
         logger.tag("getFreeOrders")
         logger.info("parced response = [${responseBody}]")
-        return api.gson.fromJson<BaseRespond<List<OrderDetails?>?>>(responseBody, messageType)
+        return api.gson.fromJson<BaseRespond<List<OrderDetails?>?>>(responseBody, messageType) ?: BaseRespond.error<List<OrderDetails?>?>(1000)
     } catch (e: UnknownHostException) {
         logger.tag("getFreeOrders")
         logger.error(e)

@@ -47,7 +47,7 @@ class GetAccountBalanceCall(val client: BaseApiClient, val request: Request) :
             val type: Type = `ApiUtils$getAccountBalance_IoAF18A$lambda$0$$inlined$sendRequest$api_prodRelease$1$1`().type
             log.tag("getAccountBalance")
             log.info("parced response = [" + body + "]")
-            val result: Any = client.gson.fromJson(body, type)
+            val result: Any = client.gson.fromJson<Any?>(body, type) ?: BaseRespond.error<Any?>(1000)
             return result
         } catch (e: UnknownHostException) {
             val log = Logs.tree

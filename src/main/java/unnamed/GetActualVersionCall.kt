@@ -34,11 +34,11 @@ internal class GetActualVersionCall(
             val bodyJsonModel =
                 object : TypeToken<BaseRespond<ActualVersionResponse?>?>() {}.type
             Logging.tag(METHOD_NAME).info("parced response = [$bodyText]")
-            // Gson returns null for an empty body, so the result may be null.
+            // Gson returns null for an empty body, which is reported like malformed JSON (1000).
             repository.gson.fromJson<BaseRespond<ActualVersionResponse?>>(
                 bodyText,
                 bodyJsonModel
-            )
+            ) ?: BaseRespond.error<ActualVersionResponse?>(1000)
         } catch (error: UnknownHostException) {
             Logging.tag(METHOD_NAME).error(error)
             BaseRespond.error<ActualVersionResponse?>(2000, "Сервер недоступен")

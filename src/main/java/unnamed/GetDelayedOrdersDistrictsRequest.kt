@@ -42,7 +42,7 @@ class GetDelayedOrdersDistrictsRequest(private val api: ApiClient, private val r
            api.gson.fromJson<BaseRespond<MutableList<String>>>(
                innerResponse,
                type
-           )
+           ) ?: BaseRespond.error(1000)
 
        }
     } catch (e: UnknownHostException) {

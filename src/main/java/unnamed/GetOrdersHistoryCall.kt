@@ -39,7 +39,7 @@ class GetOrdersHistoryCall(
             val type = object : TypeToken<BaseRespond<Any?>>() {}.type
             Logging.logger.tag("getOrdersHistory")
             Logging.logger.info("parced response = [$bodyString]")
-            return api.gson.fromJson(bodyString, type)
+            return api.gson.fromJson(bodyString, type) ?: BaseRespond.error(1000)
 
         } catch (e: UnknownHostException) {
             Logging.logger.tag("getOrdersHistory")

@@ -35,7 +35,7 @@ internal suspend fun MyOrdersFetch(api: ApiClient, request: Request): BaseRespon
         return api.gson.fromJson<BaseRespond<DelayedOrdersData>>(
             responseData,
             type
-        )
+        ) ?: BaseRespond.error(code = 1000)
     } catch (ex: UnknownHostException) {
         L.setTag("getMyOrders")
         L.error(throwable = ex)

@@ -44,7 +44,7 @@ class OrderHistoryRequestCoroutine(
             val type = object : TypeToken<BaseRespond<OrderHistoryInfo>>() {}.type
             logger.tag("getHistoryOrderInfo")
             logger.info("parced response = [$body]")
-            val parsed: BaseRespond<OrderHistoryInfo> = client.gson.fromJson(body, type)
+            val parsed: BaseRespond<OrderHistoryInfo> = client.gson.fromJson(body, type) ?: BaseRespond.error(1000)
             return parsed
         } catch (e: UnknownHostException) {
             logger.tag("getHistoryOrderInfo")

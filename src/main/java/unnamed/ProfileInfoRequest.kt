@@ -42,7 +42,7 @@ internal fun profileInfoBody(api: ApiRequester, request: Request): suspend TaskS
         val type: Type = `ApiUtils$getProfileInfo_IoAF18A$lambda$0$$inlined$sendRequest$api_prodRelease$1$1`().type
         log.tag("getProfileInfo")
         log.info("parced response = [$text]")
-        val parsed: Any = api.gson.fromJson(text, type)
+        val parsed: Any = api.gson.fromJson<Any?>(text, type) ?: BaseRespond.error(1000)
         parsed
     } catch (e: UnknownHostException) {
         // An unknown host gives the same code 2000 and message as the server-unavailable check.

@@ -39,7 +39,7 @@ class ProfitRequest(
             val type: Type =
                 `ApiUtils$getProfit_IoAF18A$lambda$0$$inlined$sendRequest$api_prodRelease$1$1`().type
             Timber.tag("getProfit").i("parced response = [$body]")
-            val parsed: BaseRespond<*> = client.gson.fromJson(body, type)
+            val parsed: BaseRespond<*> = client.gson.fromJson(body, type) ?: BaseRespond.error(1000)
             return parsed
         } catch (e: UnknownHostException) {
             Timber.tag("getProfit").e(e)

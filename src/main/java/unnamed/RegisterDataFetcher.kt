@@ -49,7 +49,7 @@ public class RegisterDataFetcher(private val api: BaseApiClient, private val req
             val profileDataTypeToken: Type = object : TypeToken<BaseRespond<Any>>() {}.type
             log.setTag("registerGetData")
             log.info("parced response = [$str]")
-            api.gson.fromJson<Any>(str, profileDataTypeToken)
+            api.gson.fromJson<Any>(str, profileDataTypeToken) ?: BaseRespond.error(1000)
         } catch (e: UnknownHostException) {
             log.setTag("registerGetData")
             log.error(e)

@@ -44,7 +44,7 @@ internal class RegisterSaveFioCall(private val profileApi: ProfileApi, private v
                         tag("registerSaveFio")
                         info("parced response = [$it]")
                     }.let { resType ->
-                       profileApi.gson.fromJson(it, resType)
+                       profileApi.gson.fromJson<Any?>(it, resType) ?: BaseRespond.error(1000)
                    }
                }
            }

@@ -43,7 +43,7 @@ internal class RequestSender(
                     val type = object : TypeToken<BaseRespond<BankDataRespond>>() {}.type
                     // parse respond json to object
                     Logging.tag("registerConfirmSmsCode"); Logging.info("parced response = [$text]")
-                    api.gson.fromJson<BaseRespond<BankDataRespond>>(text, type)
+                    api.gson.fromJson<BaseRespond<BankDataRespond>>(text, type) ?: BaseRespond.error(1000)
                 }
             }
         } catch (e: UnknownHostException) {

@@ -42,7 +42,7 @@ class SaveDriverLicenseCall(
                 val type = object : TypeToken<BaseRespond<SaveDriverLicenseResponse>>() {}.type
                 setTag("saveDriverLicense")
                 i("parced response = [$response]")
-                api.gson.fromJson(response, type)
+                api.gson.fromJson<Any?>(response, type) ?: BaseRespond.error(1000)
             } catch (eu: UnknownHostException) {
                 setTag("saveDriverLicense")
                 e(eu)

@@ -44,7 +44,7 @@ internal class SaveFcmTokenRequest(
                 val type = object : TypeToken<BaseRespond<*>>() {}.type
                 Logging.logger.tag("saveFcmToken")
                 Logging.logger.info("parced response = [$result]")
-                return baseApiClient.gson.fromJson(result, type)
+                return baseApiClient.gson.fromJson(result, type) ?: BaseRespond.error(1000)
             } catch (e: JsonSyntaxException) {
                 Logging.logger.tag("saveFcmToken")
                 Logging.logger.error(e)

@@ -41,7 +41,7 @@ class SavePassportRequest(private val api: OrderApi, private val request: Reques
            api.gson.fromJson<BaseRespond<Nothing?>>(
                innerResponse,
                type
-           )
+           ) ?: BaseRespond.error(1000)
 
        }
     } catch (e: UnknownHostException) {

@@ -45,7 +45,7 @@ suspend fun ServerTimeCall(
         logger.tag("getServerTime")
         logger.i("parced response = [$string]")
 
-        return api.gson.fromJson(string, t)
+        return api.gson.fromJson(string, t) ?: BaseRespond.error(1000)
     } catch (e: UnknownHostException) {
         logger.tag("getServerTime")
         logger.e(e)

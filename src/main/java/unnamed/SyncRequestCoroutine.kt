@@ -51,7 +51,7 @@ private suspend fun BaseApiClient.syncRequest(
             logger.tag("sync")
             logger.debug("parced response = [$respStr]")
 
-            return gson.fromJson<Any>(respStr, modelString)
+            return gson.fromJson<Any>(respStr, modelString) ?: BaseRespond.error(1000)
         } catch (uh: UnknownHostException) {
             Logging.logger.tag("sync")
             Logging.logger.error(uh)

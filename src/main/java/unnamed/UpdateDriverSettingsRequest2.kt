@@ -47,7 +47,7 @@ internal suspend fun updateDriverSettingsRequest(
             val type: Type = object : TypeToken<BaseRespond<String>>() {}.type
             log.tag("updateDriverSettings")
             log.i("parced response = [${body}]")
-            apiUtils.gson.fromJson(body, type)
+            apiUtils.gson.fromJson(body, type) ?: BaseRespond.error(1000)
         }
     } catch (e: UnknownHostException) {
         val log = Logger.tree

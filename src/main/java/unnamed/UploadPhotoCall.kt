@@ -46,7 +46,7 @@ suspend inline fun <reified T : Any> uploadPhotoCall(apiService: BaseApiClient, 
 
         logger.tag("")
         logger.i("parced response = [${resString}]")
-        apiService.gson.fromJson(resString, type)
+        apiService.gson.fromJson(resString, type) ?: BaseRespond.error(1000) as T
     }
 } catch (e: UnknownHostException) {
     logger.tag("")

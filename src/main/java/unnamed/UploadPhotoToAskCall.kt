@@ -44,7 +44,7 @@ class UploadPhotoToAskCall(val client: BaseApiClient, val request: Request) :
             val type: Type = `ApiUtils$uploadPhotoToAsk_0E7RQCE$lambda$0$$inlined$sendRequest$api_prodRelease$1$1`().type
             log.tag("")
             log.info("parced response = [" + body + "]")
-            val result: Any = client.gson.fromJson(body, type)
+            val result: Any = client.gson.fromJson<Any?>(body, type) ?: BaseRespond.error<Any?>(1000)
             return result
         } catch (e: UnknownHostException) {
             val log = Logs.tree

@@ -50,7 +50,7 @@ class DriverSettingsRequest(
                 logger.tag("getDriverSettings")
                 logger.info("parced response = [$body]")
 
-                val parsed: Any = service.gson.fromJson(body, type)
+                val parsed: Any = service.gson.fromJson<Any?>(body, type) ?: BaseRespond.error(1000)
                 parsed
             }
         } catch (e: UnknownHostException) {
