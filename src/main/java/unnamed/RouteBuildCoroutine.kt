@@ -51,7 +51,7 @@ private suspend fun MapRouteController.buildRoute(startPoint: Point, waypoints: 
    }
    pins.indices.forEach { index ->
       val bestPointOnRoute = routePoints.minByOrNull { point ->
-         Geohelper.vincentyDistance(point.latitude, point.longitude, points[index].latitude, points[index].longitude)
+         Geohelper.vincentyDistance(point.latitude, point.longitude, pins[index].latitude, pins[index].longitude)
       } ?: return@forEach
       val circle = getMapObjects().addCircle(Circle(bestPointOnRoute, 2.5F))
       circle.strokeColor = color
