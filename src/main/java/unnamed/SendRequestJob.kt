@@ -65,9 +65,9 @@ class SendRequestJob(private val api: ProfileApi, private val request: Request) 
             val type: Type = SaveAutoTypeToken().getType()
             wh5.a.k("registerSaveFio")
             wh5.a.f("parced response = [$str]")
-            // Gson returns null for an empty body. The !! then throws a NullPointerException,
-            // which none of the catches below handle.
-            val asRespond: Any = api.gson.fromJson(str, type)!!
+            // Gson returns null for an empty body. That is reported like malformed JSON (1000),
+            // with no exception thrown.
+            val asRespond: Any = api.gson.fromJson<Any>(str, type) ?: return BaseRespond.error(1000)
             return asRespond
         } catch (exception2: UnknownHostException) {
             wh5.a.k("registerSaveFio")
