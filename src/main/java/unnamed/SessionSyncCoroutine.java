@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -240,7 +241,7 @@ public final class SessionSyncCoroutine extends SuspendingLambda implements TriF
                     Object key = entry2.getKey();
                     Object value = entry2.getValue();
                     if (value instanceof Set) {
-                        value = CollectionConversions.toList((Iterable) value);
+                        value = new LinkedHashSet<>((Set) value);
                     }
                     linkedHashMap2.put(key, value);
                 }
