@@ -132,7 +132,7 @@ class OrderViewModel(
         fun onOrderUpdate(viewModel: OrderViewModel, orderData: OrderData, statusId: DriverStatus) {
             // The copy carries the new status; the caller's orderData keeps its old statusId.
             val updatedOrderData = orderData.copy(statusId = statusId.value)
-            SyncEventSender.send(
+            SyncEventSender.sendSyncEvent(
                 viewModel.eventSender.context,
                 AnalyticsEvent.NewOrder,
                 mutableMapOf<String, Any?>("order_data" to updatedOrderData)

@@ -177,7 +177,7 @@ class SyncManager(private val syncApi: DriverApi, private val orderRepository: O
                 // unchanged.
                 if (item.getDelayedOrderStatus() == 0) {
                     lastOrderData = orderData
-                    SyncEventSender.send(
+                    SyncEventSender.sendSyncEvent(
                         eventSender.context,
                         AnalyticsEvent.NewOrder,
                         mutableMapOf<String, Any?>("order_data" to orderData)
@@ -217,7 +217,7 @@ class SyncManager(private val syncApi: DriverApi, private val orderRepository: O
             // With an unchanged status, the last order is re-sent on every sync. After ClearOrder,
             // lastOrderData is null, so nothing is sent.
             if (lastOrderData != null) {
-                SyncEventSender.send(
+                SyncEventSender.sendSyncEvent(
                     eventSender.context,
                     AnalyticsEvent.NewOrder,
                     mutableMapOf<String, Any?>("order_data" to lastOrderData)
