@@ -13,9 +13,12 @@ internal class TimedStateCollector(
         // before notifying.
         if (mode == 0) {
             owner.setBusy(true)
-            val result = owner.store.loadFlag(timeoutMillis)
-            callback.onResult(result)
-            owner.setBusy(false)
+            try {
+                val result = owner.store.loadFlag(timeoutMillis)
+                callback.onResult(result)
+            } finally {
+                owner.setBusy(false)
+            }
         } else {
             val result = owner.store.loadState(timeoutMillis)
             owner.applyState(result)
