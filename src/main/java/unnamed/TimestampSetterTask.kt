@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one of five actions picked by caseId. Cases 0-3 write one timestamp of an order record, and
@@ -46,6 +47,8 @@ private constructor(
       val now = Date().time
       val updated = info.copy(clientInCarAt = endTime, updatedAt = now)
       context.source.save(updated)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       context.logger.error(e, "Failed to set client in car at $time")
     }
@@ -62,6 +65,8 @@ private constructor(
       val now = Date().time
       val updated = info.copy(completeOrderAt = endTime, updatedAt = now)
       context.source.save(updated)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       context.logger.error(e, "Failed to set complete order at $time")
     }
@@ -78,6 +83,8 @@ private constructor(
       val now = Date().time
       val updated = info.copy(startOrderAt = endTime, updatedAt = now)
       context.source.save(updated)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       context.logger.error(e, "Failed to set start order at $time")
     }
@@ -94,6 +101,8 @@ private constructor(
       val now = Date().time
       val updated = info.copy(waitClientAt = endTime, updatedAt = now)
       context.source.save(updated)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       context.logger.error(e, "Failed to set wait client at $time")
     }
