@@ -23,8 +23,8 @@ public final class ToggleSemanticsNode extends kg0 {
         receiver.b(propertyKey, propertyValue);
         // Only a determinate state maps to an autofill toggle value.
         boolean determinate = state != ri5.Indeterminate;
-        // Any state other than Indeterminate passes true to AutofillValue.forToggle.
-        ToggleableValue toggleValue = new ToggleableValue(AutofillValue.forToggle(determinate));
+        // Only a determinate state other than Off passes true to AutofillValue.forToggle.
+        ToggleableValue toggleValue = new ToggleableValue(AutofillValue.forToggle(determinate && state != ri5.Off));
         it4 toggleKey = Actions.s;
         SemanticsKey toggleProperty = properties[10];
         receiver.b(toggleKey, toggleValue);
