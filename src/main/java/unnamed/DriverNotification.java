@@ -58,10 +58,10 @@ public final class DriverNotification implements Parcelable {
         PendingIntent broadcast;
         // Android 12+ requires FLAG_IMMUTABLE alongside FLAG_UPDATE_CURRENT
         if (Build.VERSION.SDK_INT >= 31) {
-            broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
+            broadcast = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         else {
-            broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
+            broadcast = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         return broadcast;
     }
@@ -104,10 +104,10 @@ public final class DriverNotification implements Parcelable {
                 if (Build.VERSION.SDK_INT >= 31) {
                     // The request code follows the notification id, so the tap intent of each
                     // notification already shown keeps its own extras.
-                    pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntent, 201326592);
+                    pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 else {
-                    pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntent, 134217728);
+                    pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
             }
             catch (final Exception ex2) {

@@ -290,8 +290,7 @@ public final class SwitchTask implements Callback3 {
                 // texts tend to get separate PendingIntents.
                 int code = text != null ? text.hashCode() : 0;
 
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-                PendingIntent pi = PendingIntent.getActivity(ctx, code, classification.getIntent(), 201326592);
+                PendingIntent pi = PendingIntent.getActivity(ctx, code, classification.getIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // On API 34 and above, a cancelled intent is only logged. Below that, the checked
                 // exception is rethrown unchecked.
