@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** The car photo request (J17): the server asks for a photo, the driver takes and uploads it. */
+/** The car photo request: the server asks for a photo, the driver takes and uploads it. */
 @RunWith(RobolectricTestRunner::class)
 class AskPhotoTest {
     private val driving = Driving()

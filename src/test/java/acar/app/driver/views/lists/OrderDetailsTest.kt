@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer.DEMO_PHONE
 
-/** Order details (J12): accepting free orders and pre-orders, answering for own pre-orders, history receipts. */
+/** Order details: accepting free orders and pre-orders, answering for own pre-orders, history receipts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class OrderDetailsTest {

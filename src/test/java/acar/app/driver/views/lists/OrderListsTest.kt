@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Order lists (J10) and pre-orders by district (J11), opened from the map's order buttons. */
+/** Order lists and pre-orders by district, opened from the map's order buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class OrderListsTest {

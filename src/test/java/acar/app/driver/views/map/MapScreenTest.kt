@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The map screen (J8) and working an order on it (J9): own position, the work switch, offer, statuses, tolls, cancel, call, navigator, pre-order. */
+/** The map screen and working an order on it: own position, the work switch, offer, statuses, tolls, cancel, call, navigator, pre-order. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreenTest {
     private val driving = Driving()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer.DEMO_PHONE
 
-/** Profile hub (J13), settings (J14), statistics (J15) and about (J16), opened from the map's avatar. */
+/** Profile hub, settings, statistics and about, opened from the map's avatar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class ProfileTest {
