@@ -95,8 +95,9 @@ fun AuthScreen(
   }
 
   val value by FetchSmsLiveData.observeAsState()
-  // This check runs once each time the received value changes. Only a non-null received value of exactly four
-  // characters replaces the current code, so anything else leaves what the user typed untouched.
+  // This check runs once each time the received value changes. Only a non-null received value of
+  // exactly four characters replaces the current code, so anything else leaves what the user typed
+  // untouched.
   LaunchedEffect(value) {
     value?.let {
       if (it.isNotEmpty() && it.length == 4) {

@@ -4,8 +4,8 @@
  * ComposeFileProvider and decoded off the main thread by decodeFromFileBitmap into remembered
  * Bitmap state. Gallery picks arrive as a Uri and are decoded by uploadImageLegacy. A permission
  * result flips a remembered flag, the next composition reads the Accompanist status, and launches
- * are deferred through SideEffect or LaunchedEffect. While a bitmap is held it goes to retBitmap on every composition,
- * so callers must accept repeated calls with the same bitmap.
+ * are deferred through SideEffect or LaunchedEffect. While a bitmap is held it goes to retBitmap on
+ * every composition, so callers must accept repeated calls with the same bitmap.
  */
 package acar.app.driver.views.registration
 

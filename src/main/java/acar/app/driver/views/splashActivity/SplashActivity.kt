@@ -72,7 +72,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val navController = rememberNavController()
             DriverTheme {
                 // updateApplication hands the activity to the view model and then finishes the
-                // splash. requestPermissions and onNoUpdateAvailable start the same location request.
+                // splash. onCloseClick and onNoUpdateAvailable start the same location request.
                 SplashContent(splashViewModel = splashViewModel, navController = navController,
                     onRefreshClick = {
                         splashViewModel.updateApplication(this)
