@@ -38,10 +38,18 @@ class FetchSmsController(
     ) { result -> onActivityResult(REQ_FETCH_SMS, result.resultCode, result.data) }
 
     /**
-     * Runs at construction, so consent listening starts as soon as the controller exists; a null
-     * sender accepts a message from any sender.
+     * Runs at construction, so consent listening starts as soon as the controller exists.
      */
     init {
+        startListening()
+        // A new code request drops the code taken from the last SMS and listens for the next one
+        ClearSmsLiveData.observe(mainActivity, object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) { if (value) { FetchSmsLiveData.value = ""; startListening() } }
+        })
+    }
+
+    /** Starts one consent listening window; a null sender accepts a message from any sender. */
+    private fun startListening() {
         val smsRetrieverClient = SmsRetriever.getClient(mainActivity)
         val task = smsRetrieverClient.startSmsUserConsent(null)
 
@@ -52,10 +60,6 @@ class FetchSmsController(
         task.addOnFailureListener { exp ->
             Timber.tag(TAG).d("LISTENING_FAILURE")
         }
-        // A new code request drops the code taken from the last SMS
-        ClearSmsLiveData.observe(mainActivity, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean) { if (value) { FetchSmsLiveData.value = ""; SmsRetriever.getClient(mainActivity).startSmsUserConsent(null) } }
-        })
     }
     /**
      * Any other request code, a non-OK result, null data or a message without four digits is
