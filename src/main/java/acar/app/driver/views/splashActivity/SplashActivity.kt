@@ -151,7 +151,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     else if (ActivityCompat.checkSelfPermission(
                             this, WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
-                    ) requestWriteExternalStorage()
+                    ) requestWriteStorage.launch(WRITE_EXTERNAL_STORAGE)
                     else permissionsGranted()
                 }
             }
