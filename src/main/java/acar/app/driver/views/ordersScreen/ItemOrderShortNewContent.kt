@@ -138,7 +138,8 @@ private fun itemOrderShortNewPriceConstraint(distanceRef: ConstrainedLayoutRefer
 private fun itemOrderShortNewAddressConstraint(priceRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
     start.linkTo(parent.start, 2.dp)
     top.linkTo(priceRef.bottom)
-    end.linkTo(classNameRef.end, 16.dp)
+    end.linkTo(classNameRef.start, 16.dp)
+    width = Dimension.preferredWrapContent
 }
 
 private fun itemOrderShortNewColumnConstraint(addressRef: ConstrainedLayoutReference, classNameRef: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {

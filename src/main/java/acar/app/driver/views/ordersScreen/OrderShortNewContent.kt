@@ -146,7 +146,8 @@ internal class OrderShortNewContent(
                 modifier = Modifier.constrainAs(addressRef) {
                     start.linkTo(parent.start, 2.dp)
                     top.linkTo(priceRef.bottom)
-                    end.linkTo(classNameRef.end, 16.dp)
+                    end.linkTo(classNameRef.start, 16.dp)
+                    width = Dimension.preferredWrapContent
                 },
                 textAlign = TextAlign.Start,
                 style = Type.bodySmall.copy(color = MaterialTheme.driverColors.textPrimary)

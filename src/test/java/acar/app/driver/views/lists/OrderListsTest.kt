@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Order lists and pre-orders by district, opened from the map's order buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +36,19 @@ class OrderListsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured with real fonts, for the card's layout
     fun currentOrdersAreListedAndAPullReloadsThem() {
+        val long = "Bolshaya Sadovaya st, 10, building 2, entrance 4"
+        graph.server.addFreeOrder(long, 55.7670, 37.5930, "Kursky station", 55.7580, 37.6610, 500.0, 1)
         screen = Screen.onMap(graph)
         screen.click("Current")
         screen.waitForRoute("OrdersScreen")
         screen.waitForText("Tverskaya st, 1")
+        // a long pickup address stays inside its card, before the class chip, instead of running
+        // under the chip or past the card's edge (2dp from it, where the price is 10dp from it)
+        val address = screen.bounds(long)
+        assertTrue(screen.allBounds("Econom").none { it.overlaps(address) })
+        assertTrue(address.left >= screen.bounds("500.00").left - 8)
         screen.waitForText("Leninsky pr, 30")
         assertFalse("pre-orders are not current orders", "Nikolskaya st, 4" in screen.texts())
         // the class filter shows above the list

@@ -96,6 +96,9 @@ class Screen(private val controller: ActivityController<MainActivity>) {
     /** Where the element that shows exactly [text] lies in its window. */
     fun bounds(text: String) = find("'$text'") { text(it) == text }.boundsInRoot
 
+    /** Bounds of every element that shows exactly [text], in all windows. */
+    fun allBounds(text: String) = nodes().filter { text(it.second) == text }.map { it.second.boundsInRoot }
+
     /** Clicks the clickable element that shows exactly [text] (the topmost window's first). */
     fun click(text: String) = clickNode(find("'$text'") { text(it) == text }, "'$text'")
 
