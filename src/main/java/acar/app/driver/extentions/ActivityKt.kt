@@ -2,11 +2,11 @@
  * Activity helpers for the driver map: asking the user to turn on GPS through the Play services
  * location settings check, asking to enable Bluetooth, and handing the current order's route to
  * external navigation apps. turnGPSOn reports its outcome through an optional callback, either at
- * once or, when a system dialog is needed, through the shared raeSingleEvent LiveData, which the
- * dialog's result has to be posted into. The three navigator launchers read the same inputs (the
- * view model's order and status, plus the latest location from LocationLiveData). They pick
- * endpoints by status: heading to pickup routes from the driver to addressFrom, and arrived or
- * carrying the client routes from addressFrom to the first addressTo.
+ * once or, when a system dialog is needed, through the shared raeSingleEvent LiveData, into which
+ * the activity posts the dialog's result with onGpsResolutionResult. The three navigator launchers
+ * read the same inputs (the view model's order and status, plus the latest location from
+ * LocationLiveData). They pick endpoints by status: heading to pickup routes from the driver to
+ * addressFrom, and arrived or carrying the client routes from addressFrom to the first addressTo.
  */
 package acar.app.driver.extentions
 
@@ -55,6 +55,11 @@ private const val RAE_REQUEST_CODE = 46832
 
 // Delivers the result of the location settings resolution dialog.
 private val raeSingleEvent = MutableLiveData<Boolean>()
+
+/** Posts the resolution dialog's result, which the activity receives under RAE_REQUEST_CODE. */
+fun onGpsResolutionResult(requestCode: Int, resultCode: Int) {
+    if (requestCode == RAE_REQUEST_CODE) raeSingleEvent.value = resultCode == Activity.RESULT_OK
+}
 
 /**
  * The callback gets true when GPS is already on or the settings check passes, and the dialog's

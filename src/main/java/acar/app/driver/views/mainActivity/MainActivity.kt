@@ -10,6 +10,7 @@ package acar.app.driver.views.mainActivity
 
 import acar.app.driver.controllers.FetchSmsController
 import acar.app.driver.extentions.enableBluetooth
+import acar.app.driver.extentions.onGpsResolutionResult
 import acar.app.driver.extentions.turnGPSOn
 import acar.app.driver.interactor.WorkInteractor
 import acar.app.driver.live.AlertLiveData
@@ -163,6 +164,13 @@ class MainActivity : Hilt_MainActivity() {
                 PushDialogLiveData.value = null
             }
         }
+    }
+
+    // The GPS settings dialog that turnGPSOn starts answers here.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        onGpsResolutionResult(requestCode, resultCode)
     }
 
     companion object {
