@@ -16,6 +16,8 @@ import acar.app.driver.utils.PrefHelper
 import acar.app.network.models.newModel.UserDriver
 import acar.app.network.response.PreRegisterResponse
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,6 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -130,13 +133,21 @@ class AuthViewModel @Inject constructor(
     companion object {
         @Composable
         fun provide(): AuthViewModel {
-            // Builds a new instance with the composition's context on every call, outside
-            // injection.
-            return AuthViewModel(
-                registrationInteractor = RegistrationInteractor(
-                    context = LocalContext.current,
-                    registrationRepository = RegistrationRepository.provide())
-            )
+            // Builds an instance with the composition's context outside injection, once per
+            // composition; its scope is cancelled when the composition leaves.
+            val context = LocalContext.current
+            val registrationRepository = RegistrationRepository.provide()
+            val viewModel = remember {
+                AuthViewModel(
+                    registrationInteractor = RegistrationInteractor(
+                        context = context,
+                        registrationRepository = registrationRepository)
+                )
+            }
+            DisposableEffect(viewModel) {
+                onDispose { viewModel.viewModelScope.cancel() }
+            }
+            return viewModel
         }
     }
 }

@@ -40,6 +40,8 @@ import acar.app.network.models.newModel.OrderDetail
 import acar.app.network.models.newModel.orderLong.OrderLong
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -53,6 +55,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -348,20 +351,27 @@ class OrderDetailsViewModel @Inject constructor(
     companion object {
         /**
          * Builds the ViewModel by hand rather than through injection. One Retrofit instance, made
-         * from a new Gson and a new OkHttpClient, serves all five interfaces, and every call to
-         * provide creates a fresh set.
+         * from a new Gson and a new OkHttpClient, serves all five interfaces. The set is made once
+         * per composition and kept across recompositions, and the view model's scope is cancelled
+         * when the composition leaves.
          */
         @Composable
         fun provide(): OrderDetailsViewModel {
             val context = LocalContext.current
-            val retrofit: Retrofit = RetrofitModule().provideRegRetrofit(Gson(), OkHttpClient())
-            return OrderDetailsViewModel(
-                DelayedOrderInteractor(DelayedOrderRepository(retrofit.create(DelayedOrderInterface::class.java))),
-                FreeOrderInteractor(FreeOrderRepository(retrofit.create(FreeOrderInterface::class.java))),
-                HistoryOrderInteractor(HistoryOrderRepository(retrofit.create(HistoryOrderInterface::class.java))),
-                OrderInfoInteractor(OrderInfoRepository(retrofit.create(OrderInfoInterface::class.java))),
-                DriverInteractor(DriverRepository(retrofit.create(DriverInterface::class.java)))
-            )
+            val viewModel = remember {
+                val retrofit: Retrofit = RetrofitModule().provideRegRetrofit(Gson(), OkHttpClient())
+                OrderDetailsViewModel(
+                    DelayedOrderInteractor(DelayedOrderRepository(retrofit.create(DelayedOrderInterface::class.java))),
+                    FreeOrderInteractor(FreeOrderRepository(retrofit.create(FreeOrderInterface::class.java))),
+                    HistoryOrderInteractor(HistoryOrderRepository(retrofit.create(HistoryOrderInterface::class.java))),
+                    OrderInfoInteractor(OrderInfoRepository(retrofit.create(OrderInfoInterface::class.java))),
+                    DriverInteractor(DriverRepository(retrofit.create(DriverInterface::class.java)))
+                )
+            }
+            DisposableEffect(viewModel) {
+                onDispose { viewModel.viewModelScope.cancel() }
+            }
+            return viewModel
         }
     }
 }
