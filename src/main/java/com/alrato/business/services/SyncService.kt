@@ -75,8 +75,6 @@ class SyncService : BaseSyncService(), ComponentProvider {
 
         suspend fun syncGps(service: SyncService) {
             if (!service.isLoggedIn()) return
-            service.syncStatus = SyncStatus.Sync
-            service.updateNotification()
             val source = AppContextHelper.get(service)
             val location = MappedFlow(source.data, 16).first() as GpsLocation? ?: return
             val lastLocation = service.lastLocation
@@ -84,6 +82,9 @@ class SyncService : BaseSyncService(), ComponentProvider {
             if (lastLocation != null && GeoUtils.distance(location, lastLocation) < 1.0) {
                 return
             }
+            // Shown only once an upload starts, so a skipped sync leaves the last status in place.
+            service.syncStatus = SyncStatus.Sync
+            service.updateNotification()
             val success = service.getSyncManager().syncGps(location.lat, location.lon, location.accuracy)
             if (success) {
                 service.syncStatus = SyncStatus.Success
