@@ -134,11 +134,6 @@ class DriverMapController(context: Context, scope: CoroutineScope) : MapRouteCon
         val timeDelta = elapsed.coerceIn(300L, 700L)
         lastUpdateTime = now
 
-        // Each animation starts from the last finished target, or from the new point on the very
-        // first call.
-        val startPoint = targetPoint ?: point
-        val startAzimuth = targetAzimuth
-
         val prevPoint = lastTargetPoint
         val prevAzimuth = lastAzimuth
         val prevZoom = lastTargetZoom
@@ -166,6 +161,10 @@ class DriverMapController(context: Context, scope: CoroutineScope) : MapRouteCon
         lastTargetZoom = safeZoom
 
         animator?.cancel()
+        // Each animation starts from the last finished target, or from the new point on the very
+        // first call. Read after cancel(), which commits the interrupted animation's target.
+        val startPoint = targetPoint ?: point
+        val startAzimuth = targetAzimuth
         val latDelta = point.latitude - startPoint.latitude
         val lonDelta = point.longitude - startPoint.longitude
 
