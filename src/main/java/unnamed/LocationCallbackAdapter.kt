@@ -240,7 +240,7 @@ class LocationCallbackAdapter() : Callback, CurveSpec, MatcherTarget, FilterTarg
     }
 
     override fun onApplyInsets(notUsed: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val impl = insets.impl
+        var impl = insets.impl
         val layout = target as CoordinatorLayout
         // Insets are applied only when they differ from the ones last stored in layout.n.
         if (layout.n != insets) {
@@ -255,6 +255,10 @@ class LocationCallbackAdapter() : Callback, CurveSpec, MatcherTarget, FilterTarg
                 for (i in 0 until childCount) {
                     val view = layout.getChildAt(i)
                     val field = ViewSupport.reflectedField
+                    // A child that fits system windows passes the insets to its behavior, which
+                    // may consume them.
+                    if (view.fitsSystemWindows) impl = (view.layoutParams as ChildLayoutParams).behavior
+                        ?.onApplyWindowInsets(layout, view, impl) ?: impl
                     if (view.fitsSystemWindows && (view.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
                         break
                     }
