@@ -327,9 +327,9 @@ public abstract class AppUtils {
         Iterable typeArguments = (Iterable) innerType.inner.arguments();
         ArrayList typeArgumentsSerializers = new ArrayList<>(CollectionUtils.sizeOrDefault(typeArguments, 10));
         Iterator iterator = typeArguments.iterator();
-        // Any type argument fails here through unexpectedElement.
-        if (iterator.hasNext()) {
-            throw IteratorChecks.unexpectedElement(iterator);
+        // Each type argument's type is collected, so that its serializer is looked up below.
+        while (iterator.hasNext()) {
+            typeArgumentsSerializers.add(((kotlin.reflect.KTypeProjection) iterator.next()).getType());
         }
 
         RouteNode cached;
