@@ -9,6 +9,7 @@ import com.alrato.api.data.ProfitResponse
 import com.alrato.api.data.ReportResponse
 import com.alrato.api.data.profile.ProfileInfoResponse
 import com.alrato.api.data.stats.ProfitStats
+import com.alrato.api.data.sync.AutoPhotoRequestEntity
 import com.alrato.api.data.sync.AutoPhotoResponse
 import com.alrato.api.data.sync.SyncEntity
 import com.alrato.api.internal.ActualVersionContent
@@ -278,7 +279,7 @@ class DriverApi(override val context: Context) : BaseApiClient(context) {
     /**
      * Обработка изображения
      */
-    suspend fun uploadPhoto(askId: Int, file: File?): Result<String?> {
+    suspend fun uploadPhoto(askId: Int, file: File?): Result<AutoPhotoRequestEntity?> {
         val request: Request
         val result: BaseRespond<AutoPhotoResponse>
         try {
