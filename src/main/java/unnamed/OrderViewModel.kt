@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OrderViewModel(
-    private val orderRepository: OrderRepository,
-    private val eventSender: AnalyticsSender,
+    internal val orderRepository: OrderRepository,
+    internal val eventSender: AnalyticsSender,
     private val taskRunner: AppPreferences,
-    private val localOrderStore: LocalOrderStore,
+    internal val localOrderStore: LocalOrderStore,
     navigationState: RegistryOwner,
     private val notifications: NotificationPlayer
 ) : BaseRepository() {
@@ -21,7 +21,7 @@ class OrderViewModel(
 
     val isLoading = mutableStateOf(false)
 
-    private val isSheetOpen = mutableStateOf(false)
+    internal val isSheetOpen = mutableStateOf(false)
 
     val timeWindowState = Counter(0)
 
