@@ -272,7 +272,12 @@ fun Activity.openGoogleNavigator(mapViewModel: MapViewModel) {
     }
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
     intent.setPackage("com.google.android.apps.maps")
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (exc: Exception) {
+        // A launch failure, such as the app not being installed, becomes a user-facing alert.
+        AlertLiveData.postValue(getString(R.string.error_message_install_google_maps))
+    }
 }
 
 /**

@@ -160,6 +160,13 @@ class MapScreenTest {
         driving.clickDescribed("more_image")
         Screen.click(driving.activity.naviList[1])
         startedActivity("the navigator") { it.`package` == "ru.yandex.yandexnavi" }
+        // on a phone without Google Maps its navigator is reported, instead of ending the app
+        shadowOf(driving.activity.application).checkActivities(true)
+        driving.clickDescribed("more_image")
+        Screen.click(driving.activity.naviList[0])
+        val missing = driving.text(R.string.error_message_install_google_maps)
+        driving.waitFor("the missing navigator reported") { Screen.shows(missing) }
+        Screen.click(driving.text(R.string.close))
 
         server.requestDelayedConfirmation(preOrder)
         driving.waitFor("the pre-order question") { Screen.shows(driving.text(R.string.attention)) }
